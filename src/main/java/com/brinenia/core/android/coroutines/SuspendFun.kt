@@ -1,0 +1,1 @@
+package com.brinenia.core.android.coroutines

@@ -1,0 +1,8 @@
+package com.brinenia.core.android.extensions
+
+interface Visibler {
+    /**
+     * Holds View visibility constants.
+     */
+    var visibility : Int
+}

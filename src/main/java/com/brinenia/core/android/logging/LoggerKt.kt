@@ -1,0 +1,7 @@
+package com.brinenia.core.android.logging
+
+/**
+ * Inlined, so no lambda object is created; the message is always built.
+ */
+@Suppress("FunctionNaming")
+inline fun i(t: Throwable? = null, messageBlock: () -> String) = Logger.i(messageBlock(), t)

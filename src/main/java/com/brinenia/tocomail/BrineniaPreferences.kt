@@ -1,0 +1,83 @@
+package com.brinenia.tocomail
+
+import android.content.Context
+import com.brinenia.core.android.data.fields.Login
+import com.brinenia.tocomail.localstore2.AuthInfo
+
+/**
+ * Signature, signature on/off and password protection are all keyed by Login, so each account
+ * keeps its own values.
+ */
+interface BrineniaPreferences {
+
+    companion object {
+        const val QUALIFIER = "BrineniaPreferences"
+    }
+
+    /**
+     * One time legacy login type restoring.
+     */
+    val legacyLastLoginType: String
+
+    /**
+     * One time legacy last user's login restoring.
+     * @return The last login which was used
+     */
+    val legacyLastUserLogin: Login
+
+    /**
+     * Sets the user signature.
+     * @param login The login of the user whose signature should be saved.
+     */
+    fun setUserSignature(login: Login, userSignature: String)
+
+    /**
+     * Sets the user signature on/off value.
+     * @param userSignatureOnOff True if available.
+     */
+    fun setUserSignatureOnOff(login: Login, userSignatureOnOff: Boolean)
+
+    fun getUserSignatureOnOff(login: Login): Boolean
+
+    /**
+     * Gets the user signature.
+     * @param login The login of the user for which the signature should be fetched.
+     * @return The signature.
+     */
+    fun getUserSignature(context: Context, login: Login): String
+
+    /**
+     * Sets password protect on/off value.
+     *
+     * @param passwordProtectOnOff True if available.
+     */
+    fun setUserPasswordProtectOnOff(login: Login, passwordProtectOnOff: Boolean)
+
+    /**
+     * Clears the stored flag for this login rather than setting it to a value.
+     */
+    fun removeUserPasswordProtectOnOff(login: Login)
+
+    /**
+     * Gets password protect on/off value.
+     *
+     * @return True if available.
+     */
+    fun getUserPasswordProtectOnOff(login: Login): Boolean
+
+    /**
+     * The last auth info that was used.
+     */
+    var lastAuthInfo: AuthInfo
+
+    /**
+     * A second slot separate from lastAuthInfo; neither auth info slot is keyed by Login.
+     */
+    var lastParentAuthInfo: AuthInfo
+
+    fun removeAll()
+
+    fun setDefaultUserSignature(context: Context, login: Login): String
+
+    fun getDefaultSignature(context: Context): String
+}

@@ -1,0 +1,270 @@
+package com.brinenia.tocomail;
+
+import com.brinenia.tocoboxcommon.IResourceManager;
+import com.brinenia.tocomailmain.R;
+
+/**
+ * Declared abstract, so a concrete subclass must be created before these stamp lists can be used.
+ * The getters here need no instance state and depend only on the generated R ids.
+ */
+public abstract class IResourceManagerMain extends IResourceManager
+{    
+	/**
+	 * Returns the drawable ids of the war stamp set in numeric order. The array is never null or
+	 * empty.
+	 */
+	public int[] getDrawerStampWar() {
+		// A new array is built on every call, so a caller can reorder or overwrite its copy
+		// without changing what later calls return. The list is not cached, which matters only if
+		// this is called often.
+		int[] stampDraw = {R.drawable.drawing_stamp_war_image1,
+				R.drawable.drawing_stamp_war_image2,
+				R.drawable.drawing_stamp_war_image3,
+				R.drawable.drawing_stamp_war_image4,
+				R.drawable.drawing_stamp_war_image5,
+				R.drawable.drawing_stamp_war_image6,
+				R.drawable.drawing_stamp_war_image7,
+				R.drawable.drawing_stamp_war_image8,
+				R.drawable.drawing_stamp_war_image9,
+				R.drawable.drawing_stamp_war_image10,
+				R.drawable.drawing_stamp_war_image11,
+				R.drawable.drawing_stamp_war_image12,
+				R.drawable.drawing_stamp_war_image13,
+				R.drawable.drawing_stamp_war_image14,
+				R.drawable.drawing_stamp_war_image15,
+				R.drawable.drawing_stamp_war_image16,
+				R.drawable.drawing_stamp_war_image17,
+				R.drawable.drawing_stamp_war_image18,
+				R.drawable.drawing_stamp_war_image19,
+				R.drawable.drawing_stamp_war_image20,
+				R.drawable.drawing_stamp_war_image21,
+				R.drawable.drawing_stamp_war_image22,
+				R.drawable.drawing_stamp_war_image23,
+				R.drawable.drawing_stamp_war_image24,
+				R.drawable.drawing_stamp_war_image25,
+				R.drawable.drawing_stamp_war_image26,
+				R.drawable.drawing_stamp_war_image27,
+				R.drawable.drawing_stamp_war_image28,
+				R.drawable.drawing_stamp_war_image29,
+				R.drawable.drawing_stamp_war_image30,
+				R.drawable.drawing_stamp_war_image31,
+				R.drawable.drawing_stamp_war_image32,
+				R.drawable.drawing_stamp_war_image33,
+				R.drawable.drawing_stamp_war_image34,
+				R.drawable.drawing_stamp_war_image35,
+				R.drawable.drawing_stamp_war_image36,
+				R.drawable.drawing_stamp_war_image37,
+				R.drawable.drawing_stamp_war_image38,
+				R.drawable.drawing_stamp_war_image39,
+				R.drawable.drawing_stamp_war_image40,
+				R.drawable.drawing_stamp_war_image41,
+				R.drawable.drawing_stamp_war_image42,
+				R.drawable.drawing_stamp_war_image43,
+				R.drawable.drawing_stamp_war_image44,
+				R.drawable.drawing_stamp_war_image45,
+				R.drawable.drawing_stamp_war_image46,
+				R.drawable.drawing_stamp_war_image47,
+				R.drawable.drawing_stamp_war_image48};
+		// The length is 48 and index i holds image(i+1). For example, index 0 is image1 and index
+		// 47 is image48. Any code that stores a position in this array depends on that order, so
+		// new images should be appended at the end rather than inserted.
+		return stampDraw;
+	}
+
+	/**
+	 * Returns the drawable ids of the transport stamp set in numeric order. This follows the same
+	 * contract as the war set: a fresh, non-empty array on each call.
+	 */
+	public int[] getDrawerStampTransport() {
+		// Each id is a compile-time constant from the generated R class, so a missing drawable
+		// file fails the build instead of failing at run time.
+		int[] stampDraw = {R.drawable.drawing_stamp_transport_image1,
+				R.drawable.drawing_stamp_transport_image2,
+				R.drawable.drawing_stamp_transport_image3,
+				R.drawable.drawing_stamp_transport_image4,
+				R.drawable.drawing_stamp_transport_image5,
+				R.drawable.drawing_stamp_transport_image6,
+				R.drawable.drawing_stamp_transport_image7,
+				R.drawable.drawing_stamp_transport_image8,
+				R.drawable.drawing_stamp_transport_image9,
+				R.drawable.drawing_stamp_transport_image10,
+				R.drawable.drawing_stamp_transport_image11,
+				R.drawable.drawing_stamp_transport_image12,
+				R.drawable.drawing_stamp_transport_image13,
+				R.drawable.drawing_stamp_transport_image14,
+				R.drawable.drawing_stamp_transport_image15,
+				R.drawable.drawing_stamp_transport_image16,
+				R.drawable.drawing_stamp_transport_image17,
+				R.drawable.drawing_stamp_transport_image18,
+				R.drawable.drawing_stamp_transport_image19,
+				R.drawable.drawing_stamp_transport_image20,
+				R.drawable.drawing_stamp_transport_image21,
+				R.drawable.drawing_stamp_transport_image22,
+				R.drawable.drawing_stamp_transport_image23,
+				R.drawable.drawing_stamp_transport_image24,
+				R.drawable.drawing_stamp_transport_image25,
+				R.drawable.drawing_stamp_transport_image26,
+				R.drawable.drawing_stamp_transport_image27,
+				R.drawable.drawing_stamp_transport_image28,
+				R.drawable.drawing_stamp_transport_image29,
+				R.drawable.drawing_stamp_transport_image30,
+				R.drawable.drawing_stamp_transport_image31,
+				R.drawable.drawing_stamp_transport_image32,
+				R.drawable.drawing_stamp_transport_image33,
+				R.drawable.drawing_stamp_transport_image34,
+				R.drawable.drawing_stamp_transport_image35,
+				R.drawable.drawing_stamp_transport_image36,
+				R.drawable.drawing_stamp_transport_image37,
+				R.drawable.drawing_stamp_transport_image38,
+				R.drawable.drawing_stamp_transport_image39,
+				R.drawable.drawing_stamp_transport_image40,
+				R.drawable.drawing_stamp_transport_image41,
+				R.drawable.drawing_stamp_transport_image42,
+				R.drawable.drawing_stamp_transport_image43,
+				R.drawable.drawing_stamp_transport_image44,
+				R.drawable.drawing_stamp_transport_image45,
+				R.drawable.drawing_stamp_transport_image46,
+				R.drawable.drawing_stamp_transport_image47,
+				R.drawable.drawing_stamp_transport_image48,
+				R.drawable.drawing_stamp_transport_image49,
+				R.drawable.drawing_stamp_transport_image50,
+				R.drawable.drawing_stamp_transport_image51,
+				R.drawable.drawing_stamp_transport_image52,
+				R.drawable.drawing_stamp_transport_image53,
+				R.drawable.drawing_stamp_transport_image54,
+				R.drawable.drawing_stamp_transport_image55,
+				R.drawable.drawing_stamp_transport_image56,
+				R.drawable.drawing_stamp_transport_image57,
+				R.drawable.drawing_stamp_transport_image58,
+				R.drawable.drawing_stamp_transport_image59,
+				R.drawable.drawing_stamp_transport_image60,
+				R.drawable.drawing_stamp_transport_image61,
+				R.drawable.drawing_stamp_transport_image62,
+				R.drawable.drawing_stamp_transport_image63,
+				R.drawable.drawing_stamp_transport_image64,
+				R.drawable.drawing_stamp_transport_image65,
+				R.drawable.drawing_stamp_transport_image66,
+				R.drawable.drawing_stamp_transport_image67,
+				R.drawable.drawing_stamp_transport_image68,
+				R.drawable.drawing_stamp_transport_image69,
+				R.drawable.drawing_stamp_transport_image70,
+				R.drawable.drawing_stamp_transport_image71,
+				R.drawable.drawing_stamp_transport_image72,
+				R.drawable.drawing_stamp_transport_image73,
+				R.drawable.drawing_stamp_transport_image74,
+				R.drawable.drawing_stamp_transport_image75,
+				R.drawable.drawing_stamp_transport_image76,
+				R.drawable.drawing_stamp_transport_image77,
+				R.drawable.drawing_stamp_transport_image78};
+		// The length is 78, running from image1 at index 0 to image78 at index 77. The length
+		// comes from the initializer alone, so adding a drawable here is enough to grow the set.
+		return stampDraw;
+	}
+
+	/**
+	 * Returns the drawable ids of the vegetables stamp set in numeric order, as a fresh, non-empty
+	 * array on each call.
+	 */
+	public int[] getDrawerStampVegetables() {
+		// The entries follow the file suffixes 1 to 94 without gaps. Skipping or duplicating a
+		// name would shift every later index by one.
+		int[] stampDraw = {R.drawable.drawing_stamp_vegetables_image1,
+				R.drawable.drawing_stamp_vegetables_image2,
+				R.drawable.drawing_stamp_vegetables_image3,
+				R.drawable.drawing_stamp_vegetables_image4,
+				R.drawable.drawing_stamp_vegetables_image5,
+				R.drawable.drawing_stamp_vegetables_image6,
+				R.drawable.drawing_stamp_vegetables_image7,
+				R.drawable.drawing_stamp_vegetables_image8,
+				R.drawable.drawing_stamp_vegetables_image9,
+				R.drawable.drawing_stamp_vegetables_image10,
+				R.drawable.drawing_stamp_vegetables_image11,
+				R.drawable.drawing_stamp_vegetables_image12,
+				R.drawable.drawing_stamp_vegetables_image13,
+				R.drawable.drawing_stamp_vegetables_image14,
+				R.drawable.drawing_stamp_vegetables_image15,
+				R.drawable.drawing_stamp_vegetables_image16,
+				R.drawable.drawing_stamp_vegetables_image17,
+				R.drawable.drawing_stamp_vegetables_image18,
+				R.drawable.drawing_stamp_vegetables_image19,
+				R.drawable.drawing_stamp_vegetables_image20,
+				R.drawable.drawing_stamp_vegetables_image21,
+				R.drawable.drawing_stamp_vegetables_image22,
+				R.drawable.drawing_stamp_vegetables_image23,
+				R.drawable.drawing_stamp_vegetables_image24,
+				R.drawable.drawing_stamp_vegetables_image25,
+				R.drawable.drawing_stamp_vegetables_image26,
+				R.drawable.drawing_stamp_vegetables_image27,
+				R.drawable.drawing_stamp_vegetables_image28,
+				R.drawable.drawing_stamp_vegetables_image29,
+				R.drawable.drawing_stamp_vegetables_image30,
+				R.drawable.drawing_stamp_vegetables_image31,
+				R.drawable.drawing_stamp_vegetables_image32,
+				R.drawable.drawing_stamp_vegetables_image33,
+				R.drawable.drawing_stamp_vegetables_image34,
+				R.drawable.drawing_stamp_vegetables_image35,
+				R.drawable.drawing_stamp_vegetables_image36,
+				R.drawable.drawing_stamp_vegetables_image37,
+				R.drawable.drawing_stamp_vegetables_image38,
+				R.drawable.drawing_stamp_vegetables_image39,
+				R.drawable.drawing_stamp_vegetables_image40,
+				R.drawable.drawing_stamp_vegetables_image41,
+				R.drawable.drawing_stamp_vegetables_image42,
+				R.drawable.drawing_stamp_vegetables_image43,
+				R.drawable.drawing_stamp_vegetables_image44,
+				R.drawable.drawing_stamp_vegetables_image45,
+				R.drawable.drawing_stamp_vegetables_image46,
+				R.drawable.drawing_stamp_vegetables_image47,
+				R.drawable.drawing_stamp_vegetables_image48,
+				R.drawable.drawing_stamp_vegetables_image49,
+				R.drawable.drawing_stamp_vegetables_image50,
+				R.drawable.drawing_stamp_vegetables_image51,
+				R.drawable.drawing_stamp_vegetables_image52,
+				R.drawable.drawing_stamp_vegetables_image53,
+				R.drawable.drawing_stamp_vegetables_image54,
+				R.drawable.drawing_stamp_vegetables_image55,
+				R.drawable.drawing_stamp_vegetables_image56,
+				R.drawable.drawing_stamp_vegetables_image57,
+				R.drawable.drawing_stamp_vegetables_image58,
+				R.drawable.drawing_stamp_vegetables_image59,
+				R.drawable.drawing_stamp_vegetables_image60,
+				R.drawable.drawing_stamp_vegetables_image61,
+				R.drawable.drawing_stamp_vegetables_image62,
+				R.drawable.drawing_stamp_vegetables_image63,
+				R.drawable.drawing_stamp_vegetables_image64,
+				R.drawable.drawing_stamp_vegetables_image65,
+				R.drawable.drawing_stamp_vegetables_image66,
+				R.drawable.drawing_stamp_vegetables_image67,
+				R.drawable.drawing_stamp_vegetables_image68,
+				R.drawable.drawing_stamp_vegetables_image69,
+				R.drawable.drawing_stamp_vegetables_image70,
+				R.drawable.drawing_stamp_vegetables_image71,
+				R.drawable.drawing_stamp_vegetables_image72,
+				R.drawable.drawing_stamp_vegetables_image73,
+				R.drawable.drawing_stamp_vegetables_image74,
+				R.drawable.drawing_stamp_vegetables_image75,
+				R.drawable.drawing_stamp_vegetables_image76,
+				R.drawable.drawing_stamp_vegetables_image77,
+				R.drawable.drawing_stamp_vegetables_image78,
+				R.drawable.drawing_stamp_vegetables_image79,
+				R.drawable.drawing_stamp_vegetables_image80,
+				R.drawable.drawing_stamp_vegetables_image81,
+				R.drawable.drawing_stamp_vegetables_image82,
+				R.drawable.drawing_stamp_vegetables_image83,
+				R.drawable.drawing_stamp_vegetables_image84,
+				R.drawable.drawing_stamp_vegetables_image85,
+				R.drawable.drawing_stamp_vegetables_image86,
+				R.drawable.drawing_stamp_vegetables_image87,
+				R.drawable.drawing_stamp_vegetables_image88,
+				R.drawable.drawing_stamp_vegetables_image89,
+				R.drawable.drawing_stamp_vegetables_image90,
+				R.drawable.drawing_stamp_vegetables_image91,
+				R.drawable.drawing_stamp_vegetables_image92,
+				R.drawable.drawing_stamp_vegetables_image93,
+				R.drawable.drawing_stamp_vegetables_image94};
+		// The length is 94, running from image1 at index 0 to image94 at index 93. This is the
+		// largest of the three sets, so an index that is valid here can be out of range for the
+		// war or transport arrays.
+		return stampDraw;
+	}
+}

@@ -1,0 +1,8 @@
+package com.brinenia.tocomail
+
+/**
+ * Chooses which store backend handles subscriptions.
+ */
+interface SubscribeStoreTypeProvider {
+    fun getStoreType(): SubscribeStoreType
+}

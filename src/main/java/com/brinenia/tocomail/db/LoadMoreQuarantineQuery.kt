@@ -1,0 +1,10 @@
+package com.brinenia.tocomail.db
+
+import com.brinenia.tocomail.network.BrineniaQuery
+
+class LoadMoreQuarantineQuery {
+    /**
+     * Each call creates a new BrineniaQuery. Only userId varies between calls.
+     */
+    suspend operator fun invoke(userId: Int) = BrineniaQuery(null).LoadMoreMsgsQuarantine(null, userId)
+}

@@ -1,0 +1,8 @@
+package com.brinenia.tocomail.db
+
+import com.brinenia.tocomail.network.BrineniaQuery
+
+/**
+ * Each call builds a new BrineniaQuery, so no state carries over between loads.
+ */
+suspend fun loadQuarantineMails() = BrineniaQuery(null).LoadQuarantine()

@@ -1,0 +1,6 @@
+package com.brinenia.tocomail.db
+
+/**
+ * Always yields 1; private, so only this file can call it.
+ */
+private val rejectedUpdateResult: suspend () -> Int = { 1 }

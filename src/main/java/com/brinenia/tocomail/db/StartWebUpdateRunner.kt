@@ -1,0 +1,23 @@
+package com.brinenia.tocomail.db
+
+import com.brinenia.core.android.logging.Logger
+import com.brinenia.tocoboxcommon.localstore.MessageListType
+import com.brinenia.tocomail.localstore.OnComplete
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun ChildViewModel.startWebUpdateRunner(
+    messageListType: MessageListType,
+    onComplete: OnComplete?,
+    scope: CoroutineScope
+) {
+    val list = messagesRepository.loadChildThreadList(messageListType.toChild().toMailbox())
+    Logger.d("onSuccess MailsWebUpdate ")
+    mails.webUpdated = true
+    mails.appendValues(list)
+    startWebUpdateCompletion(onComplete)
+    // When trySendOutgoing returns true, the update reruns with a null callback, so onComplete is
+    // called only once.
+    if (trySendOutgoing()) {
+        startWebUpdate(scope, messageListType, null)
+    }
+}

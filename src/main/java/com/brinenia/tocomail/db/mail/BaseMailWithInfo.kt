@@ -1,0 +1,139 @@
+package com.brinenia.tocomail.db.mail
+
+import androidx.room.Embedded
+import com.brinenia.core.android.data.fields.Login
+import com.brinenia.core.android.data.fields.MsgId
+import com.brinenia.core.android.data.fields.NamesLogins
+import com.brinenia.core.extensions.substringFirstAndTrim
+import com.brinenia.tocoboxcommon.db.Folder
+import com.brinenia.tocoboxcommon.localstore.SeenStatus
+import com.brinenia.tocoboxcommon.ui.recycler.category.HeaderType
+import com.brinenia.tocomail.db.base.BaseMail
+import com.brinenia.tocomail.db.base.IMail
+import java.util.Date
+
+/**
+ * Room row for a mail; info is null when no info row was joined.
+ */
+data class BaseMailWithInfo(
+    @Embedded val mail: MailCachedEntity,
+    @Embedded val info: MailInfoWithAttachments?
+) :
+    IMail {
+    /**
+     * Display-only state, left out of equals and hashCode, so two rows differing only here compare
+     * equal.
+     */
+    var headerType: HeaderType? = null
+    override fun getMessageId(): MsgId {
+        return mail.messageId
+    }
+
+    override fun getFromFull(): NamesLogins {
+        return mail.fromFull
+    }
+
+    override fun getFromLogin(): Login {
+        return mail.fromLogin
+    }
+
+    override fun getToFull(): List<NamesLogins> {
+        return mail.toFull
+    }
+
+    override fun getToLogins(): List<Login> {
+        return mail.toLogins
+    }
+
+    override fun getDate(): Date {
+        return mail.date
+    }
+
+    override fun getDateAsLong(): Long {
+        return mail.dateAsLong
+    }
+
+    override fun getHeaderText(): String? {
+        return mail.headerText
+    }
+
+    override fun isUnread(): SeenStatus {
+        return mail.isUnread()
+    }
+
+    override fun isFolder(folder: Folder): Boolean {
+        return mail.isFolder(folder)
+    }
+
+    override fun getFolderEnum(): Folder {
+        return mail.folderEnum
+    }
+
+    override fun hasAttachment(): Boolean {
+        return mail.hasAttachment()
+    }
+
+    override fun getThreadIdOrNull(): MsgId? {
+        return mail.threadIdOrNull
+    }
+
+    override fun getThreadChildsCount(): Int {
+        return mail.threadChildsCount
+    }
+
+    fun toBaseMail(): BaseMail {
+        // A missing indexInResponse becomes 1, matching the value Mail.create uses.
+        val baseMail = BaseMail(
+            mail.msgId, mail.userId, mail.fromSrvId,
+            mail.toSrvIds, mail.received, mail.created, mail.subject,
+            mail.preview, mail.hasAttaches, mail.attachsNum,
+            mail.seen, mail.seenByAdmin, mail.folder,
+            mail.messenger, mail.messageListType, mail.srvType,
+            mail.profanity, mail.spam, mail.threadId, mail.threadTotal,
+            mail.indexInResponse ?: 1
+        )
+        // Stays null when no info row was joined, so callers must handle a BaseMail without
+        // mailInfo.
+        baseMail.mailInfo = info?.toMailInfo()
+        return baseMail
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append("BaseMailWithInfo{ ")
+        // A leading "*" marks a mail that is not yet seen.
+        sb.append(if (!mail.seen) "*" else "")
+        val preview = mail.preview
+        // Falls back to Any.toString() (class name and hash) when there is no preview.
+        sb.append(preview?.substringFirstAndTrim(5) ?: super.toString())
+        sb.append(" }")
+        return sb.toString()
+    }
+
+    override fun getPreviewTrimmed(): String? {
+        return mail.previewTrimmed
+    }
+
+    override fun getSubjectOrPreview(): String? {
+        return mail.subjectOrPreview
+    }
+
+    /**
+     * Combines only mail and info, as equals does; a null info counts as 0.
+     */
+    override fun hashCode(): Int {
+        var result = mail.hashCode()
+        result = 31 * result + (info?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BaseMailWithInfo) return false
+
+        if (mail != other.mail) return false
+        if (info != other.info) return false
+
+        return true
+    }
+}

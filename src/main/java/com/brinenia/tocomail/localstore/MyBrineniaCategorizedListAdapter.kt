@@ -1,0 +1,13 @@
+package com.brinenia.tocomail.localstore
+
+import android.view.View
+import android.widget.TextView
+import com.brinenia.tocoboxcommon.ui.list.BrineniaCategorizedListAdapter
+import com.brinenia.tocomailmain.R
+
+abstract class MyBrineniaCategorizedListAdapter : BrineniaCategorizedListAdapter() {
+    override fun getDateTextView(parent: View?): TextView? {
+        // Null when parent is null or the view is not a TextView.
+        return parent?.findViewById<View>(R.id.date) as? TextView
+    }
+}

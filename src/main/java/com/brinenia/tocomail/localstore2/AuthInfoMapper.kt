@@ -1,0 +1,96 @@
+package com.brinenia.tocomail.localstore2
+
+import com.brinenia.core.android.data.fields.Login
+import com.brinenia.core.android.data.fields.Name
+import com.brinenia.data.entity.AdminEntity
+import com.brinenia.data.entity.ServiceEntity
+import com.brinenia.data.entity.UserEntity
+import com.brinenia.domain.model.Admin
+import com.brinenia.tocoboxcommon.localstore.User
+import com.brinenia.tocomail.localstore2.api.model.AuthChildInfoStored
+import com.brinenia.tocomail.localstore2.api.model.AuthInfoServiceStored
+import com.brinenia.tocomail.localstore2.api.model.AuthParentInfoStored
+
+fun AdminEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthParentInfoStored =
+    AuthParentInfoStored(
+        name = Name.createOrNull(name),
+        avatar = avatar,
+        forwardQuarantineToEmail = forwardQuarantineToEmail,
+        confirmed = confirmed,
+        id = id,
+        familyId = familyId,
+        loginMaskType = authType,
+        infoVersion = infoVersion,
+    )
+
+
+/**
+ * selectedLogin is left at its default here, and only the domain User mapper derives it from
+ * services.
+ */
+fun UserEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthChildInfoStored =
+    AuthChildInfoStored(
+        birthday = birthday,
+        services = services?.map {
+            it.toAuthInfo()
+        },
+        name = Name.createOrNull(name),
+        level = uiLevel?.let {
+            User.uiLevel.valueOf(it)
+        },
+
+        id = id,
+        pControl = pControl,
+        infoVersion = infoVersion,
+        avatar = avatar,
+        loginMaskType = authType,
+    )
+
+fun ServiceEntity.toAuthInfo(): AuthInfoServiceStored =
+    AuthInfoServiceStored(
+        serviceId = id,
+        type = type,
+    )
+
+/**
+ * Unlike the AdminEntity mapper, this one sets isAdmin to true and sets selectedLogin from the
+ * admin id.
+ */
+fun Admin.toAuthInfo(authType: AuthType, infoVersion: Int): AuthParentInfoStored =
+    AuthParentInfoStored(
+        name = Name.createOrNull(name),
+        avatar = avatar,
+        forwardQuarantineToEmail = forwardQuarantineToEmail,
+        confirmed = confirmed,
+        id = id,
+        familyId = familyId,
+        isAdmin = true,
+        loginMaskType = authType,
+        infoVersion = infoVersion,
+        selectedLogin = Login.createOrNull(id),
+    )
+
+fun com.brinenia.domain.model.User.toAuthInfo(authType: AuthType, infoVersion: Int): AuthChildInfoStored =
+    AuthChildInfoStored(
+        birthday = birthday,
+        services = services?.map {
+            AuthInfoServiceStored(
+                serviceId = it.id,
+                type = it.type,
+            )
+        },
+        name = Name.createOrNull(name),
+        level = User.uiLevel.parse(uiLevel),
+
+        id = id,
+        pControl = pControl,
+        avatar = avatar,
+        infoVersion = infoVersion,
+
+        selectedLogin = Login.createOrNull(
+            services
+                ?.firstOrNull { it.type == "T" }
+                ?.id
+        ),
+        loginMaskType = authType,
+    )

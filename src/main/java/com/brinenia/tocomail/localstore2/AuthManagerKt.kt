@@ -1,0 +1,1 @@
+package com.brinenia.tocomail.localstore2

@@ -1,0 +1,5 @@
+package com.brinenia.tocomail.ui
+
+interface SplitScreenParent {
+    fun onInitialized(fragment: SplitScreenFragment)
+}

@@ -8,7 +8,7 @@ import com.brinenia.core.android.logging.Logger
 import com.brinenia.core.extensions.lazyUnsync
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -33,9 +33,9 @@ class KeyboardManagerImpl @Inject constructor(
             // reports Close.
             if (heightDiff > rootView.height * 0.15) {
                 // if more than 15% of the screen, its probably a keyboard (NOT splitscreen number/keyboard)
-                offer(KeyboardManager.Status.Open(heightDiff))
+                trySend(KeyboardManager.Status.Open(heightDiff))
             } else {
-                offer(KeyboardManager.Status.Close)
+                trySend(KeyboardManager.Status.Close)
             }
         }
         rootView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)

@@ -96,7 +96,7 @@ class LruCache<K, V>(private var maxSize: Int) {
          */
 
         val createdValue = create(key) ?: return null
-        val createdItem = Item(createdValue)
+        val createdItem = Item<V>(createdValue)
 
         val mapValue: Item<V>?
         synchronized(this) {

@@ -79,7 +79,7 @@ fun <T> List<T>.addToBegin(first: T?): List<T> = first?.let {
 } ?: this
 
 fun <T> List<T>.addToBegin(firstList: List<T?>?): List<T> = firstList?.let { listToAdd ->
-	val newList = listToAdd.filterNotNull().toMutableList()
+	val newList = listToAdd.filterNotNull().toMutableList<T>()
 	newList.addAll(this)
 	newList
 } ?: this
@@ -89,7 +89,7 @@ fun <T> joinAsList(vararg lists: Iterable<T?>?): List<T> = lists
 	.flatMap { it }
 	.filterNotNull()
 
-fun <T> joinAsList(list: Iterable<T?>?, element: T?): List<T> = joinAsList(list, listOf(element))
+fun <T> joinAsList(list: Iterable<T?>?, element: T?): List<T> = joinAsList(*arrayOf(list, listOf(element)))
 
 fun <V, K> Iterable<V>.toMap(getKey: (V) -> K): Map<K, V> = this
 	.map { getKey(it) to it }

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package com.brinenia.core.extensions
 
 import java.util.regex.Pattern
@@ -158,8 +160,8 @@ fun CharSequence.lastIndexRangeOf(string: String, startIndex: Int = lastIndex, i
 
 private fun CharSequence.indexRangeOf(string: String, startIndex: Int = 0, ignoreCase: Boolean = false, last: Boolean = false): Range {
     val i = if (last) this.lastIndexOf(string, startIndex, ignoreCase) else this.indexOf(string, startIndex, ignoreCase)
-    // When nothing is found the result is Range.zero, not -1.
-    return if (i == -1) Range.zero else Range(i, i + string.length - 1)
+    // When nothing is found the result is Range.Zero, not -1.
+    return if (i == -1) Range.Zero else Range(i, i + string.length - 1)
 }
 
 fun String.indexAllForRange(sub: String): List<Range> {

@@ -23,7 +23,7 @@ interface IContact {
          */
         fun mapEmailToName(email: Login): Name =
             Name.createOrNull(
-                entity = email
+                str = email
                     .split("@")
                     .firstOrNull()?.capitalize()
             ) ?: emptyName

@@ -52,7 +52,7 @@ interface UserRepository {
     /**
      * Send a push token to the server.
      */
-    suspend fun sendPushToken(pushToken: String, platform: String, version: String)
+    suspend fun sendPushToken(pushToken: String, platform: String, version: String?)
 
     /**
      * Logout back to the family account.

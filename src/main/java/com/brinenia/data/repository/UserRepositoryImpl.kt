@@ -50,7 +50,7 @@ class UserRepositoryImpl @Inject constructor(
      * The token is attached as a crash-report key before sending, so it is present even when the
      * send throws.
      */
-    override suspend fun sendPushToken(pushToken: String, platform: String, version: String) {
+    override suspend fun sendPushToken(pushToken: String, platform: String, version: String?) {
         Logger.addCrashlyticsKey("PUSH_TOKEN", pushToken)
         remoteDataSource.sendPushToken(pushToken, platform, version)
     }

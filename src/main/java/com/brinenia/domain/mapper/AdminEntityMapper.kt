@@ -14,7 +14,7 @@ class AdminEntityMapper @Inject constructor() : BaseMapper<AdminEntity, Admin> {
     override fun map(from: AdminEntity) = Admin(
         from.name,
         from.avatar,
-        from.forwardQuarantineToEmail,
+        from.forwardQrtnToEmail,
         from.confirmed,
         from.id,
         from.familyId

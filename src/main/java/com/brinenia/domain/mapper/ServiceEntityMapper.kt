@@ -12,7 +12,7 @@ class ServiceEntityMapper @Inject constructor() : BaseMapper<ServiceEntity, Serv
      * compile.
      */
     override fun map(from: ServiceEntity) = Service(
-        from.id,
-        from.type
+        from.srvId,
+        from.srvType
     )
 }

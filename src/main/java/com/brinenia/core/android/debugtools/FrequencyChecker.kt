@@ -32,7 +32,7 @@ class FrequencyChecker<T : Any>(
         val now = getCurrentTimeMillis()
 
         val timeMoments = (events[key]?.inc(now))
-            ?: TimeMoment(now).also { events[key] = it }
+            ?: TimeMoment(now).also { events.put(key, it) }
 
         val frequency = timeMoments.calcFrequency(now, perTimeInterval)
 

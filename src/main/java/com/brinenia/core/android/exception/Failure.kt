@@ -27,13 +27,13 @@ sealed class Failure(
 ) : Exception() {
     fun getDefaultMessage() = defaultMessage
 
-    open fun getRichMessage(): CharSequence? =
+    open val richMessage: CharSequence? get() =
         defaultMessage?.toCharSequence()
             ?: parentThrowable?.message
             ?: super.message
 
     override val message: String?
-        get() = getRichMessage()?.toString()
+        get() = richMessage?.toString()
 
     /**
      * Follows parents through nested Failures and returns the deepest cause. For example, A over B
@@ -57,9 +57,9 @@ sealed class Failure(
                     parentThrowable
                         .response()
                         ?.raw()
-                        ?.networkResponse()
-                        ?.request()
-                        ?.url()
+                        ?.networkResponse
+                        ?.request
+                        ?.url
                         ?.let { " [$it]" }
                         ?: ""
 
@@ -131,7 +131,7 @@ sealed class Failure(
             parentThrowable: Throwable? = null
         ) : this(StringOrResId(stringRes), parentThrowable)
 
-        override fun getRichMessage(): CharSequence? =
+        override val richMessage: CharSequence? get() =
             when {
                 // A non-empty message is styled dark blue at normal size and put above the cause's
                 // own message.
@@ -154,7 +154,7 @@ sealed class Failure(
                         )
                     }
 
-                else -> super.getRichMessage()
+                else -> super.richMessage
             }
     }
 

@@ -21,6 +21,8 @@ import org.json.JSONObject
  */
 const val nullValue = "[null]"
 
+fun classNameQ(any: Any?) = any.classNameQ()
+
 fun Any.getRichSubMessage(msg: CharSequence? = null): CharSequence =
     if (msg.isNullOrEmpty()) {
         // For a `Failure` with no message, nothing is shown. Other receivers show their simple
@@ -208,7 +210,7 @@ fun Throwable?.mapToJson(vararg except: String): JSONObject {
                         // `except` holds, to keep nested output short.
                         putIfNeeded("parentThrowable",
                             this@mapToJson.parentThrowable?.mapToJson("stackTrace"))
-                            .putIfNeeded("defaultMessage", this@mapToJson.defaultMessage?.mapToJson())
+                            .putIfNeeded("defaultMessage", this@mapToJson.getDefaultMessage()?.mapToJson())
                             .run {
                                 if (this@mapToJson is Failure.ServerApiError) {
                                     putIfNeeded("status", this@mapToJson.status)

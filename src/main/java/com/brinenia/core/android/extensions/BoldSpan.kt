@@ -8,5 +8,5 @@ class BoldSpan : Span() {
     /**
      * Builds a new StyleSpan on every call, so no span instance is shared.
      */
-    override fun getSpan(): ParcelableSpan = StyleSpan(Typeface.BOLD)
+    override val span: ParcelableSpan get() = StyleSpan(Typeface.BOLD)
 }

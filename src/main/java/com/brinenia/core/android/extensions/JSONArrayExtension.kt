@@ -12,7 +12,7 @@ fun <T> JSONObject.getOrNull(name: String): T? {
 }
 
 fun JSONObject.putIfNotNull(name: String, value: Field?): JSONObject {
-    getValue(value)?.let { put(name, it) }
+    value.getValue()?.let { put(name, it) }
     return this
 }
 

@@ -104,7 +104,7 @@ internal inline fun <T> optCheckNotNull(value: T?): T? {
     } catch (e: NullPointerException) {
         Logger.w(null, e)
         // Rethrown only while the flag is set. Otherwise the null is logged and returned.
-        if (DebugUtils.isCrashByNotFatalExceptions){
+        if (DebugUtils.isCrashByNotFatalExceptions()){
             Logger.e("================================================================ CrashByNotFatalExceptions ========================================================")
             throw e
         }

@@ -39,7 +39,7 @@ data class SizeSpan(val size: Size): Span() {
         val BIG = SizeSpan(Size.BIG)
     }
 
-    override fun getSpan(): ParcelableSpan {
+    override val span: ParcelableSpan get() {
         return when(size) {
             Size.SMALL -> AbsoluteSizeSpan(sizeSmall!!)
             Size.NORMAL -> AbsoluteSizeSpan(sizeNormal!!)

@@ -33,7 +33,7 @@ fun Throwable.toDebugMessageOrNull(): CharSequence? {
     val throwableMessage = when {
         message != null && localizedMessage != null -> {
             // Both messages are kept only when they differ, e.g. "a | b"; equal ones appear once.
-            if (message != localizedMessage) message.strcat(" | ", localizedMessage)
+            if (message != localizedMessage) strcat(message, " | ", localizedMessage)
             else message
         }
         message != null -> message
@@ -41,11 +41,11 @@ fun Throwable.toDebugMessageOrNull(): CharSequence? {
     }
     // The sub-message is appended only when some message exists; toDebugMessage covers the
     // all-null case.
-    return throwableMessage?.strcatSpace(getRichSubMessage())
+    return throwableMessage?.let { strcatSpace(it, getRichSubMessage()) }
 }
 
 fun Throwable.toDebugMessage(): CharSequence {
-    return toDebugMessageOrNull() ?: "Unknown error".strcatSpace(getRichSubMessage())
+    return toDebugMessageOrNull() ?: strcatSpace("Unknown error", getRichSubMessage())
 }
 
 /**
@@ -96,13 +96,13 @@ fun Throwable?.mapResponseError(defaultMessage: StringOrResId?): Throwable {
     val unwrappedThrowable = when (this) {
         is Failure -> setDefaultMessage(defaultMessage)
         is HttpException -> response()?.mapResponseError(this)
-        is SSLHandshakeException -> Failure.JustMessage(defaultMessage, cause = this)
+        is SSLHandshakeException -> Failure.JustMessage(defaultMessage, parentThrowable = this)
         else -> this
     }
     // Reached with null when this is null or the HttpException has no response.
     return unwrappedThrowable ?: Failure.JustDebugMessage(
         StringOrResId(strcatSpace(classNameQ(), this?.message ?: "<empty message>")),
-        cause = this
+        parentThrowable = this
     )
 }
 
@@ -111,12 +111,12 @@ fun Response<*>.mapResponseError(parentThrowable: Throwable? = null): Failure {
     // parent's message.
     return errorBody()?.getServerMessage()?.takeIf { it.isNotEmpty() }?.let {
         Failure.ServerApiError(
-            richMessage = it,
-            httpCode = code(),
-            cause = parentThrowable
+            message = it,
+            status = code(),
+            parentThrowable = parentThrowable
         )
     } ?: Failure.JustDebugMessage(
         StringOrResId(strcatSpace(classNameQ(), message() ?: parentThrowable?.message ?: "<empty>")),
-        cause = parentThrowable
+        parentThrowable = parentThrowable
     )
 }

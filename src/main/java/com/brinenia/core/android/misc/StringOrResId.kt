@@ -20,7 +20,7 @@ public data class StringOrResId(@StringRes val stringResId: Int? = null, val str
 public fun StringOrResId?.isNullOrEmpty(): Boolean = this == null ||
     (stringResId == 0 || stringResId == -1 || stringResId == null) && (string == null || string.isEmpty())
 
-public fun StringOrResId?.toStringNotNull(context: Context? = null): CharSequence = toStringOrNull(context).orEmpty()
+public fun StringOrResId?.toStringNotNull(context: Context? = null): CharSequence = toStringOrNull(context) ?: ""
 
 public fun StringOrResId?.toStringOrNull(context: Context?): CharSequence? =
     if (this == null) {

@@ -1,3 +1,5 @@
+@file:JvmName("EmailUtilsKt")
+
 package com.brinenia.core.android.utils
 
 import com.brinenia.core.android.extensions.replaceByRangesWithGroups

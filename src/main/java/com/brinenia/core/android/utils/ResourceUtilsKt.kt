@@ -1,3 +1,5 @@
+@file:JvmName("ResourceUtilsKt")
+
 package com.brinenia.core.android.utils
 
 import android.content.Context

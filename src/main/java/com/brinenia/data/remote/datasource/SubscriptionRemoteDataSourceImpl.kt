@@ -15,6 +15,6 @@ internal class SubscriptionRemoteDataSourceImpl @Inject constructor(
 
         // Callers only ever get the mapped entity, never the raw API status, so changes to the API
         // shape stay inside the mapper.
-        return subscriptionMapper.map(apiStatus)
+        return subscriptionMapper.map(apiStatus!!)
     }
 }

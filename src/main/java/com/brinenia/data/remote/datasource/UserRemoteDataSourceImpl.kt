@@ -21,13 +21,13 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         password: String,
         name: Name
     ): LoginResultEntity {
-        // Sign-up always sends gdprAccepted = true. Its response is only logged, and the returned
+        // Sign-up always asks to forward quarantine to the e-mail. Its response is only logged, and the returned
         // entity comes from a separate login with the same credentials.
         return apiService.signUp(
             SignUpRequest(
                 login = login.value,
-                firstName = name.value,
-                gdprAccepted = true,
+                name = name.value,
+                forwardQuarantineToEmail = true,
                 password = password
             )
         ).also { Logger.i(it.toString()) }.let {
@@ -45,17 +45,17 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         autoSignup: Boolean
     ): LoginResultEntity {
         return apiService.signInGoogle(
-            SignInGoogleRequest(tokenId = token), onlyFamily, autoSignup
+            SignInGoogleRequest(token = token), onlyFamily, autoSignup
         ).also { Logger.i(it.toString()) }.let {
             loginResultMapper(it)
         }
     }
 
     override suspend fun login(login: Login, password: String): LoginResultEntity {
-        // family = false here; loginFamily makes the same call with true.
+        // onlyFamily = false here; loginFamily makes the same call with true.
         return apiService.login(
-            family = false,
-            loginRequest = LoginRequest(
+            onlyFamily = false,
+            request = LoginRequest(
                 login = login.value, password = password
             )
         ).also {
@@ -68,8 +68,8 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
     ): LoginResultEntity {
         // Unlike login, this response is mapped without being logged.
         val loginResponse = apiService.login(
-            family = true,
-            loginRequest = LoginRequest(
+            onlyFamily = true,
+            request = LoginRequest(
                 login = login.value, password = password
             )
         )
@@ -101,7 +101,7 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         apiService.sendPushToken(
             SendPushTokenRequest(
                 platform = platform,
-                token = pushToken,
+                devToken = pushToken,
                 version = version
             )
         )

@@ -15,7 +15,7 @@ class UserResponseMapper @Inject constructor(
    */
   override fun map(from: UserResponse): UserEntity {
     return UserEntity(
-      bday = from.bday,
+      birthday = from.bday,
       services = from.services?.let(serviceMapper::invoke),
       name = from.name,
       avatar = from.avatar,

@@ -8,16 +8,16 @@ import org.json.JSONException
 import org.json.JSONObject
 
 interface Avatar {
-    val webRef: String
+    val webRef: String?
     val file: File?
-    fun getBitmapAsync(context: Context, callback: IGetBitmapCallback?): Bitmap?
+    fun getBitmapAsync(context: Context?, callback: IGetBitmapCallback?): Bitmap?
     fun showAvatar(imgview: ImageView, clearBeforeDownloading: Boolean): Avatar = showAvatar(imgview, clearBeforeDownloading, null, null)
     fun showAvatar(imgview: ImageView, clearBeforeDownloading: Boolean, avatarType: AvatarType? = null): Avatar = showAvatar(imgview, clearBeforeDownloading, avatarType, null)
     /**
      * All showAvatar overloads end here, passing null for whichever of avatarType and
      * onFinishDownload they omit; the returned Avatar allows chaining.
      */
-    fun showAvatar(imgview: ImageView, clearBeforeDownloading: Boolean, avatarType: AvatarType? = null, onFinishDownload: Runnable? = null): Avatar
+    fun showAvatar(imgview: ImageView?, clearBeforeDownloading: Boolean, avatarType: AvatarType? = null, onFinishDownload: Runnable? = null): Avatar
     fun forceUpdate(): Avatar
     @Throws(JSONException::class)
     open fun saveToJSONObject(): JSONObject?

@@ -16,7 +16,7 @@ val Field?.isNullOrEmpty : Boolean
     get() = this == null || this.isEmpty
 
 
-inline fun <reified T : Field> Iterable<T?>.filterNotNullOrEmpty(predicate: ((T) -> Boolean)? = null) : List<T>
+inline fun <reified T : Field> Iterable<T?>.filterNotNullOrEmpty(noinline predicate: ((T) -> Boolean)? = null) : List<T>
     = this.filterNotNull().filterNot { it.isNullOrEmpty || predicate?.invoke(it) ==  false}
 
 
@@ -25,7 +25,7 @@ inline fun <reified T : Field > List<T>.toListOfStrings() : List<String>
 
 
 inline fun Field?.startsWith(prefix: String) : Boolean
-    = (this?.value ?: return false).startsWith(prefix) == true
+    = this?.value?.startsWith(prefix) == true
 
 
 inline fun Field?.getValue() : String?

@@ -6,5 +6,5 @@ interface IGetBitmapCallback {
     /**
      * The webRef comes with the bitmap so the caller can tell which avatar it belongs to.
      */
-    fun onBitmapReady(webRef: String, bmp: Bitmap)
+    fun onBitmapReady(webRef: String?, bmp: Bitmap?)
 }

@@ -53,10 +53,10 @@ class LoginSet : Parcelable {
     constructor(logins: String?) : this(split(NamesLogins.createOrNull(logins)))
 
 
-    constructor(list: List<Login>?, login: Login?) : this(list.joinAsList(login))
+    constructor(list: List<Login>?, login: Login?) : this(joinAsList(list, login))
 
 
-    constructor(list: List<EmailInfo>?, login: EmailInfo?) : this(list.joinAsList(login).map { it.toNamesLogins() })
+    constructor(list: List<EmailInfo>?, login: EmailInfo?) : this(joinAsList(list, login).map { it.toNamesLogins() })
 
 
     /**

@@ -21,7 +21,7 @@ class NamesLogins(override val value: String) : Field(value) {
     fun toEmailInfo(): EmailInfo? {
         val regexp = "(?>(?>\\'|\\\")?(\\w[\\w\\ .]*\\w)(?>\\'|\\\")?\\s?)?<?(\\+?\\b[a-zA-Z0-9\\.\\_\\%\\-]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(?>\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+\\b)>?"
 
-        return value.indexAllByRegexForRange(regexp, ignoreCase = true).map {
+        return value.indexAllByRegexForRange(regexp, withGroups = true).map {
             value.substring(it.start, it.endInclusive)
             val groups = it.groups
             // Group 1 is the optional quoted or bare display name, and group 2 is the address.
@@ -30,7 +30,7 @@ class NamesLogins(override val value: String) : Field(value) {
                 if (login != null) {
                     //is it a "name <email>" pattern?
                     val name = if (groups[0] != login) groups[1] else null
-                    EmailInfo(name = Name.createOrNull(name), login = Login(login))
+                    EmailInfo(name = Name.createOrNull(name), email = Login(login))
                 } else null
             } else null
         }.firstOrNull()

@@ -1,0 +1,6 @@
+package com.brinenia.data.entity
+
+data class SaveDraftResultEntity(
+    val messageId: String?,
+    val threadId: String?
+)

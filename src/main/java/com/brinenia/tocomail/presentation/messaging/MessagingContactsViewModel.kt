@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
+import com.brinenia.core.android.coroutines.SemaphoreTimeouted
 import com.brinenia.core.android.coroutines.handlers.DefaultExceptionHandler
 import com.brinenia.core.android.data.fields.ContactId
 import com.brinenia.core.android.data.fields.Login
@@ -25,8 +26,6 @@ import com.brinenia.tocomail.localstore2.AuthManager
 import com.brinenia.tocomail.presentation.contacts.ContactsViewModel
 import com.brinenia.tocomail.utils.ReceiveInfo
 
-import java.util.concurrent.Semaphore
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +33,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// Shared by all instances: only one preview loading pass may run at a time
-private val loadOtherPreviewSemaphore = Semaphore(1)
+/**
+ * File-level, so every use in this file shares one instance for the whole process.
+ */
+@Suppress("EXPERIMENTAL_API_USAGE")
+private val loadOtherPreviewSemaphore = SemaphoreTimeouted()
 
 abstract class MessagingContactsViewModel(
     contactsRepository: ContactsRepository,

@@ -17,10 +17,11 @@ object ApiConstants {
      * switchToHost.
      */
     internal fun getCurrentHost(context: Context): ApiHost {
-        val api = ApiPrefs(context).currentApiHost
+        val prefs = ApiPrefs(context)
+        val api = prefs.currentApiHost
 
         val newCurrentHost = when (api) {
-            Api.PROD -> ProdHost()
+            Api.PROD -> ProdHost(prefs.customBaseUrl)
             Api.DEV -> DevHost()
         }
 

@@ -16,9 +16,14 @@ class ApiPrefs @Inject constructor(context: Context) {
 
     fun setCurrentApiHost(newApi: Api) = prefs.putString(PREFKEY_API, newApi.name)
 
+    /** A server that replaces the production hosts, e.g. http://127.0.0.1:8080: the preference, else the system property. */
+    val customBaseUrl: String? get() = prefs.getString(PREFKEY_BASE_URL, System.getProperty(PROPERTY_BASE_URL))
+
     companion object {
         private const val PREFS_FILENAME = "brinenia_api_prefs.cfg"
         private const val PREFKEY_API = "api"
+        private const val PREFKEY_BASE_URL = "baseUrl"
+        const val PROPERTY_BASE_URL = "tocomail.api.base"
 
         private val DEFAULT_API = Api.PROD
     }

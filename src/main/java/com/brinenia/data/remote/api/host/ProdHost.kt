@@ -1,6 +1,6 @@
 package com.brinenia.data.remote.api.host
 
-class ProdHost : ApiHost() {
+class ProdHost(val customBaseUrl: String? = null) : ApiHost() {
     override val api: Api get() = Api.PROD
     override val domain: String get() = "mail-service.example"
     override val host: String get() = "api.$domain"
@@ -11,7 +11,7 @@ class ProdHost : ApiHost() {
     /**
      * Retrofit base URLs must end in a slash for relative paths to append after v1.0.
      */
-    override val baseUrl: String get() = "$protocol://api.$domain/v1.0/"
+    override val baseUrl: String get() = "${customBaseUrl ?: "$protocol://api.$domain"}/v1.0/"
 
     override val privacyUrl get() = "https://mail-service.example/privacy"
     override val termsOfServiceUrl get() = "https://mail-service.example/terms"

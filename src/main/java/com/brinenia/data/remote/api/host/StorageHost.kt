@@ -17,7 +17,7 @@ class StorageHost : ApiHost() {
   override val origin: String get() = "$protocol://$domain"
   override val referer: String get() = "$origin/"
 
-  override val baseUrl: String get() = "$protocol://$host/v1.0/avatars/"
+  override val baseUrl: String get() = "${(ApiConstants.currentHost as? ProdHost)?.customBaseUrl ?: "$protocol://$host"}/v1.0/avatars/"
 
   /**
    * Returns the storage URL rather than the saved API host's, and leaves currentHost untouched.

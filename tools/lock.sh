@@ -46,5 +46,7 @@ python3 tools/lockdeps.py --xml \
   --align androidx.appcompat > "${TMPDIR:-/tmp}/lock.xml.tmp"
 awk -v LOCK="${TMPDIR:-/tmp}/lock.xml.tmp" 'BEGIN{while((getline l < LOCK)>0) lock=lock l "\n"}
      /<!-- LOCK BEGIN/{print; printf "%s", lock; skip=1; next} /<!-- LOCK END/{skip=0} !skip' pom.xml > pom.xml.new
+# the served gpuimage-library jar is empty: its classes are in the AAR
+sed -i 's#<artifactId>gpuimage-library</artifactId><version>1.4.0</version><exclusions>#<artifactId>gpuimage-library</artifactId><version>1.4.0</version><type>aar</type><exclusions>#' pom.xml.new
 mv pom.xml.new pom.xml; rm "${TMPDIR:-/tmp}/lock.xml.tmp"
 echo "pom.xml updated"

@@ -39,10 +39,10 @@ object StaticDrawables {
             override val file: File? = null
             override val webRef: String? = null
             // No bitmap is ever produced, and the callback is never called.
-            override fun getBitmapAsync(context: Context, callback: IGetBitmapCallback): Bitmap? = null
+            override fun getBitmapAsync(context: Context?, callback: IGetBitmapCallback?): Bitmap? = null
             // Only sets a bundled image and never downloads anything, so onFinishDownload is never
             // run. Download testing switches to a distinct black-and-white image.
-            override fun showAvatar(imgview: ImageView?, clearBeforeDownloading: Boolean, avatarType: AvatarType, onFinishDownload: Runnable?) = apply {
+            override fun showAvatar(imgview: ImageView?, clearBeforeDownloading: Boolean, avatarType: AvatarType?, onFinishDownload: Runnable?) = apply {
                 if (DebugUtils.isTestingAvatarDownload()) {
                     imgview?.setImageResource(R.drawable.avatar_m_loading_bw)
                 } else {

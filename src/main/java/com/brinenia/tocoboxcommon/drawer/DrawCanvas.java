@@ -1817,7 +1817,7 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
             mBitmap = null;
         }
         isOrientLocked = false;
-        surfaceCreated(null);
+        surfaceCreated((SurfaceHolder) null);
         Redraw(DrawingMode.FULL);
     }
 

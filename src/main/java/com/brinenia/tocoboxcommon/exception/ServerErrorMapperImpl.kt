@@ -35,6 +35,6 @@ class ServerErrorMapperImpl @Inject constructor() : ServerErrorMapper {
         DetectHtml.isHtml(from.toString()) ->
             RichText(from.toString()).plain
 
-        else -> from.smartCapitalize(true).highlightEmails(span = SizeSpan.SMALL)
+        else -> from.smartCapitalize(true).highlightEmails(size = SizeSpan.SMALL)
     }
 }

@@ -21,7 +21,7 @@ fun setContactsLists(
         // Adding new contacts
         whiteList.forEach { contact ->
             contact.login.let { login ->
-                store.mContacts[login] = contact.apply { blacklisted = contactBlackListLogin.contains(login) }
+                store.mContacts[login] = contact.apply { isBlacklisted = contactBlackListLogin.contains(login) }
             }
         }
         // Logins on both lists are skipped here because the whitelist pass has already marked them
@@ -30,12 +30,12 @@ fun setContactsLists(
             store.mContacts[newBlacklistContact.login]
                 ?.let { // existing contact
                     // The existing Contact object is kept and only flagged.
-                    it.blacklisted = true
+                    it.isBlacklisted = true
                 }
                 ?: run { // new contact
                     store.mContacts[newBlacklistContact.login] = newBlacklistContact.toContact()
                 }
         }
-        store.contactBlackList = blackList
+        store.setContactBlackList(blackList)
     }
 }

@@ -6,6 +6,7 @@ import com.brinenia.core.android.data.fields.FieldKt;
 import com.brinenia.core.android.data.fields.Login;
 import com.brinenia.core.android.data.fields.Name;
 import com.brinenia.core.android.logging.Logger;
+import com.brinenia.data.model.IContact;
 import com.brinenia.tocoboxcommon.TheApp;
 import com.brinenia.tocoboxcommon.data.model.Child;
 import com.brinenia.tocoboxcommon.data.model.IContactExtKt;
@@ -35,7 +36,7 @@ public class User extends StoreElement implements Child {
             super(new JSONObject());
             // A new user gets a locally generated random id, so getUserId() does not fall back to
             // the empty id before the server assigns one.
-            setUserId(Contact.Companion.generateRandomId());
+            setUserId(Contact.generateRandomId());
             Logger.v(() -> "new User tempUserId=" + getUserId());
 
     }
@@ -93,7 +94,7 @@ public class User extends StoreElement implements Child {
             return mAvatar;
         }
 
-        return IContactExtKt.getEmptyContact().getAvatar();
+        return IContactExtKt.emptyContact.getAvatar();
     }
 
     /**
@@ -175,7 +176,7 @@ public class User extends StoreElement implements Child {
         } catch (Exception e) {
             Logger.w( "User " + getName() + " do not have an login." );
         }
-        return FieldKt.getEmptyLogin();
+        return FieldKt.emptyLogin;
     }
 
     // .......................................................................
@@ -270,7 +271,7 @@ public class User extends StoreElement implements Child {
         } catch (Exception e) {
             Logger.w( "User do not have an name." );
             // Any failure, not only a missing key, gives the default name.
-            return Contact.Companion.defaultName(this);
+            return IContact.Companion.defaultName(this);
         }
     }
 
@@ -317,7 +318,7 @@ public class User extends StoreElement implements Child {
             return new ContactId(mJsonObj.getString("id"));
         } catch (Exception e) {
             Logger.e( "User " + getName() + " do not have an id.");
-            return FieldKt.getEmptyContactId();
+            return FieldKt.emptyContactId;
         }
     }
 

@@ -74,15 +74,14 @@ class RichText {
             return this
 
         val signPlace = htmlValue.indexRangeOf("----")
-        val signPlaceInsulted = skipBackAny(htmlValue, listOf("<br>", "<br/>", "<p>"), signPlace.start)
+        val signPlaceInsulted = htmlValue.skipBackAny(listOf("<br>", "<br/>", "<p>"), signPlace.start)
         // Without the "----" marker the block is appended at the end; otherwise it is wrapped in
         // <p> at signPlaceInsulted, with a leading <br> when that offset is 0.
-        return if (signPlace.isZero)
+        return if (signPlace.isZero())
             RichText(htmlValue + htmlBlock) //добавить в конец
         else
             RichText(
-                insertAt(
-                    htmlValue,
+                htmlValue.insertAt(
                     signPlaceInsulted,
                     (if (signPlaceInsulted != 0) "" else "<br>") + "<p>" + htmlBlock + "</p>"))
     }

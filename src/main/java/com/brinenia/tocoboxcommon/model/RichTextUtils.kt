@@ -70,9 +70,9 @@ fun findBrRangeAtTheEnd(html: String): Range {
         // series start gives the position in html.
         Range.joinContiguous(last.name.indexAllForRange("<br>")).lastOrNull()?.let {
             Range(last.range.start + it.start, last.range.start + it.endInclusive)
-        } ?: Range.zero
+        } ?: Range.Zero
     } else {
-        Range.zero
+        Range.Zero
     }
 }
 

@@ -29,7 +29,7 @@ data class Tag(val name: String, val range: Range) {
 
 
     companion object {
-        private val Zero = Tag("", Range.zero)
+        private val Zero = Tag("", Range.Zero)
         fun getZero() = Zero
     }
 }

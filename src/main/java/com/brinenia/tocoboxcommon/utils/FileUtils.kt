@@ -9,12 +9,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Date
 
-object FileUtilsKt {
-
-    @JvmStatic
     fun getFilenameFromCurrentDate(): String = DateUtils.formatSafe(DateUtils.dateForFilename, Date())
 
-    @JvmStatic
     fun createImageFile(
         msgId: MsgId? = null
     ) : File {
@@ -26,11 +22,10 @@ object FileUtilsKt {
         return file
     }
 
-    @JvmStatic
-    fun inputStreamToFile(inputStream: InputStream, outputFile: File): Long {
+    fun InputStream.inputStreamToFile(outputFile: File): Long {
         // Both streams, including the caller's input stream, are closed on return or exception.
         // The return value is the number of bytes copied.
-        inputStream.use { input ->
+        use { input ->
             FileOutputStream(outputFile).use { output ->
                 val buffer = ByteArray(4096)
                 var read: Int = -1
@@ -44,4 +39,3 @@ object FileUtilsKt {
             }
         }
     }
-}

@@ -14,9 +14,6 @@ import java.util.Locale
 /**
  * Helpers for writing bitmaps to files, mainly for inspecting intermediate images while debugging.
  */
-object ImageUtilsKt {
-
-    @JvmStatic
     fun debugSaveBitmap(
         bmp: Bitmap?,
         filename: Filename
@@ -24,7 +21,7 @@ object ImageUtilsKt {
 
         // Does nothing unless image-parsing testing is on, so normal builds never write debug
         // images.
-        if (!DebugUtils.isTestingImageParsing) return
+        if (!DebugUtils.isTestingImageParsing()) return
 
         if (bmp == null) {
             Logger.w("Bitmap is null ($filename)")
@@ -85,7 +82,6 @@ object ImageUtilsKt {
 
     }
 
-    @JvmStatic
     fun saveBitmapToFile(
         bmp: Bitmap?,
         file: File?
@@ -109,5 +105,3 @@ object ImageUtilsKt {
         return saveBitmapToFile(bmp, file, format, quality)
 
     }
-
-}

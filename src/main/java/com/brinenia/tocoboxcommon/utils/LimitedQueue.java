@@ -8,7 +8,7 @@ import java.util.Iterator;
  * This is needed since queue does not know how to handle recovered instance from outside. For example if it is object pool, call object.recycle().
  * This limited queue is not thread safe.
  */
-public abstract class LimitedQueue<Obj> {
+public abstract class LimitedQueue<Obj> implements Iterable<Obj> {
 
 	private final ArrayDeque<Obj> mQueue;
 	private final int mLimit;

@@ -117,7 +117,7 @@ class UniDictionary<K, V>(
                 current = null
             } ?: run {
                 // Fails loudly only in debug mode. Otherwise the call is ignored.
-                if (DebugUtils.isCrashByCatchedExceptions) {
+                if (DebugUtils.isCrashByCatchedExceptions()) {
                     throw RuntimeException("UniDictionary: removing of nonexistent item.")
                 }
             }

@@ -84,6 +84,7 @@ object Logger {
     @JvmStatic fun v(tag: String, msg: String) = print(Log.VERBOSE, tag, msg, null)
     @JvmStatic fun v(tag: String?, block: () -> String) = print(Log.VERBOSE, tag, block(), null)
     @JvmStatic fun v(block: () -> String) = print(Log.VERBOSE, null, block(), null)
+    @JvmStatic fun v(block: () -> String, exception: Throwable?) = print(Log.VERBOSE, null, block(), exception)
     @JvmStatic fun v(up: Int) = print(Log.VERBOSE, null, callerLink(up), null)
 
     @JvmStatic fun d() = print(Log.DEBUG, null, null, null)

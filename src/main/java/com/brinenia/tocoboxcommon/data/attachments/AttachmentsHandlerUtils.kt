@@ -78,8 +78,8 @@ suspend fun handleNotImageAttach(context: Context?, uri: Uri?, mimeType: MimeTyp
         context.contentResolver.openInputStream(uri)?.let { inputStream ->
             newAttachment = AttachmentEntityMapper(TheApp.getInstance() as App).map(
                 AttachmentCachedEntity(
-                    forMsgWithId = msgId?.value ?: StoreUtils.getNewFilesDirname(),
-                    fileName = ic.filename?.name
+                    messageId = msgId?.value ?: StoreUtils.getNewFilesDirname(),
+                    originFileName = ic.filename?.name
                         ?: Attachment.createDefaultFilename(mimeType?.mapToAttachmentType()?.getNewFilePrefix(false), mimeType?.ext).name,
                     System.currentTimeMillis(),
                     null,

@@ -45,7 +45,7 @@ data class UriMime(
 
             val clipData = intent.clipData
             if (clipData != null) {
-                val list = clipData.itemCount.toList { index ->
+                val list = toList(clipData.itemCount) { index ->
                     clipData.getItemAt(index)
                 }.filterNotNull().mapNotNull { item ->
                     d("item = ${item.mapToString()}")
@@ -74,9 +74,9 @@ data class UriMime(
                     ?: intent.getStringExtra(key)
                 return when {
                     extra != null -> if (extra is Iterable<*>) {
-                        extra.filterNotNull().map { toUri(it) }
+                        extra.filterNotNull().map { it.toUri() }
                     } else {
-                        listOf(toUri(extra))
+                        listOf(extra.toUri())
                     }
                     else -> listOf()
                 }
@@ -95,7 +95,7 @@ data class UriMime(
             // Most accurate MIME type among the clip description's types and the intent type
             val mimeTypeFromClip = if (clipData != null) {
                 val description: ClipDescription = clipData.description
-                val mimeTypes = description.mimeTypeCount.toList { index ->
+                val mimeTypes = toList(description.mimeTypeCount) { index ->
                     clipData.description.getMimeType(index)
                 }
 

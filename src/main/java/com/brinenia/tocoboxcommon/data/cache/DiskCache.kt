@@ -47,9 +47,9 @@ class DiskCache(
                 // Commit runs only after the stream is closed, so readers never see a partly
                 // written file.
                 editor.commit()
-                Logger.i("DiskLruCache<$tag>.saveToCache()[DS]: saved to disk ($cacheInfo) key=$key")
+                Logger.i("DiskLruCache<$tag>.saveToCache()[DS]: saved to disk (${getCacheInfo()}) key=$key")
             } else {
-                Logger.e("DiskLruCache<$tag>.saveToCache()[DS]: editor in NULL ($cacheInfo) key=$key")
+                Logger.e("DiskLruCache<$tag>.saveToCache()[DS]: editor in NULL (${getCacheInfo()}) key=$key")
             }
         }
     }
@@ -61,7 +61,7 @@ class DiskCache(
             // An entry can outlive its file.
             if (!file.exists()) return@withContext null
             creator(FileInputStream(file))?.apply {
-                Logger.i("DiskLruCache<$tag>.loadFromCache()[DL]: loaded from disk($cacheInfo) key=$key")
+                Logger.i("DiskLruCache<$tag>.loadFromCache()[DL]: loaded from disk(${getCacheInfo()}) key=$key")
             }
         } else {
             null

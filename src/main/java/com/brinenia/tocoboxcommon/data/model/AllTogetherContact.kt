@@ -20,7 +20,7 @@ class AllTogetherContact(context: Context) : IContact {
     /**
      * The avatar is a fixed bundled drawable, so nothing is downloaded for it.
      */
-    override var avatar: Avatar = StaticDrawables.getAvatarMulty()
+    override var avatar: Avatar = StaticDrawables.avatarMulty
 
     override fun toString(): String {
         return "${javaClass.simpleName}{login = $login name = $name}"

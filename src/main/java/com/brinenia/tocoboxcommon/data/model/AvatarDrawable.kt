@@ -19,7 +19,7 @@ class AvatarDrawable(context: Context, drawableRes: Int): AvatarDownloader() {
     /**
      * Nothing loads asynchronously here; the callback is not invoked.
      */
-    override fun getBitmapAsync(context: Context, callback: IGetBitmapCallback): Bitmap? {
+    override fun getBitmapAsync(context: Context?, callback: IGetBitmapCallback?): Bitmap? {
         return null
     }
 

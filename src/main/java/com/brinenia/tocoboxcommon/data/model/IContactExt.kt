@@ -20,7 +20,7 @@ fun IContact.getMessageListType(origMessageListType: MessageListType): MessageLi
 
 fun IContact.toHash(messageListType: MessageListType, userLogin: Login?): ContactsHash {
     // The hash combines the contact's login with the user's login, which may be null.
-    return ContactsHash(getMessageListType(messageListType), null, listOf(login, userLogin))
+    return ContactsHash(getMessageListType(messageListType), null, listOfNotNull(login, userLogin))
 }
 
 @JvmField
@@ -33,6 +33,6 @@ val emptyContact: IContact = object : IContact {
         get() = emptyName
         set(value) {}
     override var avatar: Avatar
-        get() = StaticDrawables.getAvatarEmpty()
+        get() = StaticDrawables.avatarEmpty
         set(value) {}
 }

@@ -15,6 +15,6 @@ abstract class KeyHash(
     }
 
     override fun toString(): String {
-        return "${classNameQ(this)}:$hash"
+        return "${classNameQ()}:$hash"
     }
 }

@@ -21,7 +21,7 @@ class PermissionGranter(
     init {
         // Runtime requests exist only from API 23; below that, or when already granted, the
         // callback gets true at once, inside the constructor.
-        if (isM_API23OrLater &&
+        if (isM_API23OrLater() &&
                 activity.checkSelfPermission(permission.permissionName) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(
                     arrayOf(permission.permissionName),

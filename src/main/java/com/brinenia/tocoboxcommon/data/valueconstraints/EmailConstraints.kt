@@ -10,7 +10,7 @@ import com.brinenia.data.remote.api.host.ApiConstants
 object EmailConstraints {
     @JvmStatic
     fun checkEmail(email: Login?): ErrorState? {
-        return checkEmail(email.value)
+        return checkEmail(email.value())
     }
 
     @JvmStatic
@@ -33,7 +33,7 @@ object EmailConstraints {
         // Without an @ the text is treated as a bare user name, and the current host's postfix is
         // appended.
         val fixedEmail = if (!email.contains("@")) {
-            val newEmail = email + ApiConstants.getCurrentHost().userEmailPostfix
+            val newEmail = email + ApiConstants.currentHost.userEmailPostfix
             Logger.i("EmailConstraints.fixEmailIfNeed($email) -> $newEmail")
             newEmail
         } else {
@@ -48,6 +48,6 @@ object EmailConstraints {
         // Drops everything from the first @ onward before appending the host postfix; text without
         // @ keeps its whole value.
         return Login(email.value.substringBefore("@") +
-                ApiConstants.getCurrentHost().userEmailPostfix)
+                ApiConstants.currentHost.userEmailPostfix)
     }
 }

@@ -8,7 +8,7 @@ import com.brinenia.core.extensions.classNameQ
 object NameConstraints {
     @JvmStatic
     fun checkName(name: Name?): ErrorState? {
-        return checkName(name.value)
+        return checkName(name.value())
     }
 
     @JvmStatic

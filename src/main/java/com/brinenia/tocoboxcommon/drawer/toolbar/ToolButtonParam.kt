@@ -4,10 +4,10 @@ import com.brinenia.core.collections.IntArrayMod
 import com.brinenia.core.collections.emptyIntArrayMod
 
 data class ToolButtonParam(
-    val resIds: IntArrayMod = emptyIntArrayMod,
-    val resIds2: IntArrayMod = emptyIntArrayMod,
-    val folderName: String? = null,
-    val index: Int = 0
+    @JvmField val resIds: IntArrayMod = emptyIntArrayMod,
+    @JvmField val resIds2: IntArrayMod = emptyIntArrayMod,
+    @JvmField val folderName: String? = null,
+    @JvmField val index: Int = 0
 ) {
     constructor(
         resIds: IntArray, folderName: String?

@@ -6,6 +6,7 @@ import android.view.View
 
 import com.brinenia.core.android.coroutines.handlers.DefaultExceptionHandler
 import com.brinenia.core.android.data.fields.MsgId
+import com.brinenia.core.android.data.fields.emptyMsgId
 import com.brinenia.core.android.logging.Logger
 import com.brinenia.core.extensions.classNameQ
 import com.brinenia.tocoboxcommon.data.attachments.tools.Filename
@@ -44,7 +45,7 @@ abstract class Attachment : StoreElement {
             field = value
             mJsonObj.put("date", field.time / 1000)
         }
-    var msgId: MsgId = MsgId.None
+    var msgId: MsgId = emptyMsgId
         /**
          * Clears the cached file and path so that they are rebuilt under the new msgId directory.
          * This setter does not touch the JSON; updateMsgId does that.
@@ -190,14 +191,14 @@ abstract class Attachment : StoreElement {
     }
 
     abstract fun makeAttachmentView(
-        context: Context,
+        context: Context?,
         thumbSize: ThumbSize,
         viewFactory: AbstractAttachmentView.Factory
-    ): View
+    ): View?
 
     abstract fun isMyContentType(mimeType: String): Boolean
 
-    abstract fun launchPlayer(context: Context, onFinish: () -> Unit)
+    abstract fun launchPlayer(context: Context?, onFinish: (() -> Unit)?)
 
     companion object {
         private fun getDir(msgId: MsgId) = StoreUtils.getAttachmentDir(msgId)
@@ -225,7 +226,7 @@ abstract class Attachment : StoreElement {
         ): Filename =
             createDefaultFilename(
                 type.getNewFilePrefix(isBrineniaContent),
-                type.defaultExtension
+                type.getDefaultExtension()
             )
 
 

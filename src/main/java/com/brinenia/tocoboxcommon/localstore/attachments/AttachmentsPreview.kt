@@ -43,11 +43,11 @@ data class AttachmentsPreview(
     override fun toString() = javaClass.simpleName +
             "($tag, $msgId, bmp=${bmp.getInfo()}, isMore=$isMore)"
 
-    override fun getKey(): Key = CacheKey(msgId)
+    override val key: Key get() = CacheKey(msgId)
 
     class CacheKey(msgId: MsgId) : CacheKeyMsgId(msgId) {
         // The ".prev" suffix keeps the preview's key apart from the plain msgId key.
-        override fun getKey(): String = super.getKey() + ".prev"
+        override val key: String get() = super.key + ".prev"
     }
 
     /**

@@ -128,7 +128,7 @@ class AudioAttach : Attachment {
         @JvmStatic
         fun composeFilename(fileOrFilename: String? = null, isBrineniaContent: Boolean): Filename {
             // Falls back to a generated audio filename when the given string yields no Filename.
-            return Filename.createOrNull(fileOrFilename) ?: Attachment.composeFilename(parseType = AttachmentCachedEntity.Type.AUDIO, isBrineniaContent = isBrineniaContent)
+            return Filename.createOrNull(fileOrFilename) ?: Attachment.composeFilename(type = AttachmentCachedEntity.Type.AUDIO, isBrineniaContent = isBrineniaContent)
         }
 
         @JvmStatic

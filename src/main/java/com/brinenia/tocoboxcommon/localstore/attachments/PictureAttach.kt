@@ -53,12 +53,12 @@ class PictureAttach : Attachment {
 
     private fun getThumbFile(thumbSize: ThumbSize) = File(getThumbPath(thumbSize))
 
-    fun getBitmap(): Bitmap? = if (isFileExists()) {
+    fun getBitmap(): Bitmap? = if (isFileExists) {
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.ARGB_8888
         BitmapFactory.decodeFile(absolutePath, options)
     } else {
-        Logger.w("getBitmap getFile().getAbsolutePath() = $absolutePath exists = ${isFileExists()}")
+        Logger.w("getBitmap getFile().getAbsolutePath() = $absolutePath exists = ${isFileExists}")
         null
     }
 
@@ -165,7 +165,7 @@ class PictureAttach : Attachment {
             null
         }
 
-    override fun getPlayIconDrawable(context: Context, thumbSize: ThumbSize): Drawable? =
+    override fun getPlayIconDrawable(context: Context, thumbSize: ThumbSize): Drawable =
         bitmapThumbnail(thumbSize)?.let {
             BitmapDrawable(context.resources, it)
         } ?: ContextCompat.getDrawable(context, R.drawable.attachment_picture_default)!!
@@ -176,7 +176,7 @@ class PictureAttach : Attachment {
 
     override fun isMyContentType(mimeType: String): Boolean = Companion.isMyContentType(mimeType)
 
-    override fun getMimeGroup(): String = mimeGroup
+    override val mimeGroup: String get() = Companion.mimeGroup
 
     var isEditAsStamp = false
 

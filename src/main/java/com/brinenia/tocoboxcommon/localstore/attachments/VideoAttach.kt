@@ -107,7 +107,7 @@ class VideoAttach : Attachment {
 
     private fun makeVideoAttachmentView(context: Context, viewFactory: AbstractAttachmentView.Factory): AbstractAttachmentView {
         return viewFactory.create(context)
-                .also { it.source = this }
+                .also { it.setSource(this) }
     }
 
     private fun makeVideoThumbnailView(context: Context, thumbnail: Bitmap): View {
@@ -175,7 +175,7 @@ class VideoAttach : Attachment {
 
     override fun isMyContentType(mimeType: String) = Companion.isMyContentType(mimeType)
 
-    override fun getMimeGroup() = Companion.mimeGroup
+    override val mimeGroup: String get() = Companion.mimeGroup
 
     companion object {
         const val mimeGroup = "video"

@@ -300,7 +300,7 @@ class HelpLayer constructor(context: Context,
             val nexItemIndex = currentIndex + 1
             val nextItem = if (nexItemIndex < items.size) items[nexItemIndex] else null
 
-            startAnimationWithListener(this, flightAnimation,
+            startAnimationWithListener(flightAnimation,
                     { visibility = VISIBLE },
                     { nextItem?.generateShowAnimation(currentIndex + 1, showhide) })
             Logger.d("generateShowAnimation end index=" + currentIndex)
@@ -324,7 +324,7 @@ class HelpLayer constructor(context: Context,
             val previousItemIndex = currentIndex - 1
             val nextItem = if (previousItemIndex >= 0) items[previousItemIndex] else null
 
-            startAnimationWithListener(this, flightAnimation,
+            startAnimationWithListener(flightAnimation,
                     { Logger.d("onAnimationEvent.Start") },
                     {
                         Logger.d("onAnimationEvent.End nextItem=$nextItem index=$currentIndex showhide=${showhide.name}")

@@ -37,7 +37,7 @@ abstract class BrineniaCategorizedListAdapter : BrineniaListAdapter() {
     }
 
     fun getCategoryView(context: Context, position: Int, convertView: View?, parent: ViewGroup?, layoutResId: Int, categoryName: String?): View {
-        return getCategoryView(context, position, convertView, parent, layoutResId, categoryName, TheApp.resourceManager.defaultCategoryListItemBgColor)
+        return getCategoryView(context, position, convertView, parent, layoutResId, categoryName, TheApp.getResourceManager().defaultCategoryListItemBgColor)
     }
 
     fun getCategoryView(context: Context, position: Int, convertView: View?, parent: ViewGroup?, layoutResId: Int, categoryName: String?, bgColor: Int): View {
@@ -63,7 +63,7 @@ abstract class BrineniaCategorizedListAdapter : BrineniaListAdapter() {
      */
     fun postProcessItemView(itemView: View?, position: Int): View? {
         itemView?.run {
-            val separator = findViewById<View>(TheApp.resourceManager.get_id_separator())
+            val separator = findViewById<View>(TheApp.getResourceManager().get_id_separator())
             if (separator != null) {
                 if (isNextCategoryView(position))
                     separator.visibility = View.GONE

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.brinenia.core.android.debugtools.isHoneycomb11OrLater
 import com.brinenia.core.android.logging.Logger
 
-class CategorizedListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ListView(context, attrs, defStyle) {
+open class CategorizedListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ListView(context, attrs, defStyle) {
     var brineniaListAdapter: ListAdapter? = null
         private set
 
@@ -30,7 +30,7 @@ class CategorizedListView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             var firstVisibleItem = firstVisibleItem
             //ne fonctionne que sur Honeycomb or later
-            if (isHoneycomb11OrLater && visibleItemCount != 0 && mListHeader != null && mCategoryTextView != null) {
+            if (isHoneycomb11OrLater() && visibleItemCount != 0 && mListHeader != null && mCategoryTextView != null) {
                 // Shifts to the row just below the sticky header, so the header shows that row's
                 // category. This shifted index is also used by the visibility check and passed to
                 // the external listener.
@@ -81,7 +81,7 @@ class CategorizedListView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
             //kept outside the above block so that it always runs
-            if (isHoneycomb11OrLater && visibleItemCount != 0) {
+            if (isHoneycomb11OrLater() && visibleItemCount != 0) {
                 // Once incremented above, the index is at least 1. So the header hides only when
                 // the block above skipped and the list is at its top.
                 mListHeader?.visibility = if (firstVisibleItem == 0) GONE else VISIBLE

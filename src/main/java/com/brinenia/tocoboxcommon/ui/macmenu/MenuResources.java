@@ -1,7 +1,7 @@
 package com.brinenia.tocoboxcommon.ui.macmenu;
 
 import com.brinenia.tocoboxcommon.utils.DinamicDimensions;
-import com.brinenia.tocomail.BrineniaApp;
+import com.brinenia.tocoboxcommon.TheApp;
 import com.brinenia.tocomailmain.R;
 
 /**
@@ -27,7 +27,7 @@ public class MenuResources implements IMenuResources {
 
     @Override
     public int getTextColor() {
-        return BrineniaApp.getStaticApplicationContext().getResources().getColor(R.color.brinenia_black);
+        return TheApp.getStaticApplicationContext().getResources().getColor(R.color.brinenia_black);
     }
 
     @Override

@@ -19,7 +19,7 @@ interface IntentFactory {
 
     fun addDebugData(tryUris: List<Uri>, tryMimes: List<String>): IntentFactory
 
-    fun getOutputFile(): File?
+    val outputFile: File?
 
     companion object {
 

@@ -115,7 +115,7 @@ class BrineniaApplication : MyBrineniaApp(), App {
             }
         }, { it.toStringOrNull(applicationContext) }, { applicationContext })
 
-        Failure.setDefaultServerErrorMapper(ServerErrorMapperImpl())
+        Failure.defaultServerErrorMapper = ServerErrorMapperImpl()
 
         // save logs to logcat
         if (DebugUtils.isLogcatEnabled()) {

@@ -8,22 +8,11 @@ import com.brinenia.tocomail.localstore2.AuthInfo
  * Signature, signature on/off and password protection are all keyed by Login, so each account
  * keeps its own values.
  */
-interface BrineniaPreferences {
+interface BrineniaPreferences : LastLoginPreferences {
 
     companion object {
         const val QUALIFIER = "BrineniaPreferences"
     }
-
-    /**
-     * One time legacy login type restoring.
-     */
-    val legacyLastLoginType: String
-
-    /**
-     * One time legacy last user's login restoring.
-     * @return The last login which was used
-     */
-    val legacyLastUserLogin: Login
 
     /**
      * Sets the user signature.
@@ -64,16 +53,6 @@ interface BrineniaPreferences {
      * @return True if available.
      */
     fun getUserPasswordProtectOnOff(login: Login): Boolean
-
-    /**
-     * The last auth info that was used.
-     */
-    var lastAuthInfo: AuthInfo
-
-    /**
-     * A second slot separate from lastAuthInfo; neither auth info slot is keyed by Login.
-     */
-    var lastParentAuthInfo: AuthInfo
 
     fun removeAll()
 

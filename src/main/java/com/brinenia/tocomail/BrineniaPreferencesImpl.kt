@@ -185,7 +185,7 @@ class BrineniaPreferencesImpl @Inject constructor(
         // The Amazon check comes first, so Amazon tablets get the Amazon label.
         val deviceType = if (subscribeStoreTypeProvider.getStoreType() == SubscribeStoreType.Amazon) {
             context.getString(R.string.device_type_amazon)
-        } else if (dynamicDimensions.isTablet()) {
+        } else if (dynamicDimensions.isTablet) {
             context.getString(R.string.device_type_tablet)
         } else {
             context.getString(R.string.device_type_phone)

@@ -135,7 +135,7 @@ class CreateNewAccountActivity : BrineniaActivity() {
         findViewById<TextView>(R.id.terms_action).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 try {
-                    val termsUrl = ApiConstants.getCurrentHost().termsOfServiceUrl
+                    val termsUrl = ApiConstants.currentHost.termsOfServiceUrl
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(termsUrl))
                     startActivity(browserIntent)
                 } catch (e: ActivityNotFoundException) {

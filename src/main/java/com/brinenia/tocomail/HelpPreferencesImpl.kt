@@ -33,7 +33,7 @@ class HelpPreferencesImpl @Inject constructor(
         val changedScreens = changedList.joinToString(SCREENS_SEPARATOR)
 
         Logger.d("update to: $changedScreens")
-        store.putString(userHelpsKey, changedScreens, sync = false)
+        store.putString(userHelpsKey, changedScreens, async = true)
     }
 
     override fun isScreenNotShowed(userLogin: Login, screenName: String): Boolean {
@@ -53,7 +53,7 @@ class HelpPreferencesImpl @Inject constructor(
         val userHelpsKey = "$PREF_KEY_HELPS_FOR_USER$userLogin"
         Logger.d("beforeReset: ${store.getString(userHelpsKey)}")
         // Drops the whole list, so every screen counts as not shown again.
-        store.remove(userHelpsKey, sync = false)
+        store.remove(userHelpsKey, async = true)
     }
 
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.brinenia.core.android.App;
 import com.brinenia.core.android.debugtools.DebugUtils;
 import com.brinenia.core.android.logging.Logger;
 import com.brinenia.data.remote.client.UserAgentConfig;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public abstract class MyBrineniaApp extends BrineniaApp {
+public abstract class MyBrineniaApp extends BrineniaApp implements App {
   @Inject
   IResourceManagerMain resourceManager;
   @Inject

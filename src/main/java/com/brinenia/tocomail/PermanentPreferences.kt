@@ -14,7 +14,7 @@ class PermanentPreferences @Inject constructor(app: App) {
 
     var isSplitScreenForAll: Boolean
         get() = prefs.isSplitScreenForAll
-        set(value) { prefs.isSplitScreenForAll = value }
+        set(value) { prefs.setSplitScreenForAll(value) }
 
     fun isTutorialWasShown(): Boolean = prefs.isTutorialWasShown
 
@@ -24,5 +24,5 @@ class PermanentPreferences @Inject constructor(app: App) {
 
     fun setTutorialWasShown() = prefs.setTutorialWasShown()
 
-    fun getAppInstanceId(): String = prefs.getAppInstanceId()
+    fun getAppInstanceId(): String = prefs.appInstanceId
 }

@@ -15,8 +15,8 @@ interface UserProfileAvatarInteractor {
      * null.
      */
     fun getAvatar(scope: CoroutineScope, login: Login,
-                  contactsRepository: IContactsRepository,
-                  callback:(login: Login, contactAvatar: Avatar?) -> Unit)
+                  contactsRepository: IContactsRepository?,
+                  callback:(login: Login, contactAvatar: Avatar) -> Unit)
 
     /**
      * The callback gets null when no avatar results.

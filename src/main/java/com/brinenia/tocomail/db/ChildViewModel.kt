@@ -59,7 +59,7 @@ class ChildViewModel @Inject constructor(
 ) {
   private val messagesRepo = messagesRepository
 
-  private val threads = MailLiveData<MailThread>()
+  private val threads = MailLiveData()
 
   private val userId: ContactId
 
@@ -79,17 +79,17 @@ class ChildViewModel @Inject constructor(
   /**
    * Becomes false once the signed-in user differs from the one this model was built for.
    */
-  override val isValid: Boolean get() = userId == authManager.authInfo?.userId
+  override fun isValid(): Boolean = userId == authManager.authInfo?.userId
 
   override fun onCleared() {
     super.onCleared()
     Logger.d("invoke")
   }
 
-  override fun getMessageThumb(scope: CoroutineScope, messageId: MsgId, listType: MessageListType, callback: (BaseMail) -> Unit) {
+  override fun getMessageThumb(scope: CoroutineScope, messageId: MsgId, listType: MessageListType, callback: (BaseMail?) -> Unit) {
     Logger.d()
     scope.launch ( Dispatchers.IO + DefaultExceptionHandler()) {
-      loadMessageThumb(messageId = messageId, callback = callback)
+      getMessageThumb(messageId = messageId, callback = callback)
     }
   }
 
@@ -151,11 +151,11 @@ class ChildViewModel @Inject constructor(
    */
   override fun startWebUpdate(scope: CoroutineScope, messageListType: MessageListType, onComplete: OnComplete?) {
     Logger.linkUp()
-    Logger.d("testWebUpdate") { "${this.classNameQ}.startWebUpdate($messageListType)" }
+    Logger.d("testWebUpdate") { "${this.classNameQ()}.startWebUpdate($messageListType)" }
     scope.launch(Dispatchers.IO + DefaultExceptionHandler(
-      onFailure = { startWebUpdateError(it, onComplete) },
+      handler = startWebUpdateErrorHandler(onComplete),
     )) {
-      startWebUpdateLoop(scope, messageListType, onComplete)
+      startWebUpdateRunner(messageListType, onComplete, scope)
     }
   }
 
@@ -163,16 +163,16 @@ class ChildViewModel @Inject constructor(
     load(
       scope,
       "loadMore",
-      { _: Int -> null },
+      { loadMoreThreads(it) },
       {
         // The next page starts right after the highest stored index, so a last index of 3 loads 4.
         // An empty table starts at 1.
         db.childThreadDao().getLastIndexOfResult()?.let { it + 1 } ?: 1
       },
       threads,
-      db.childThreadDao()::insertAll,
+      { MailThreadChildInserter(db.childThreadDao())(it) },
       onComplete,
-      { Logger.d("loadMore") { "$messageListType loaded" } },
+      MailThreadChildFromJson(messageListType),
     )
   }
 
@@ -190,9 +190,9 @@ class ChildViewModel @Inject constructor(
         db.mailDao().getLastIndexForLoginSet(hash)?.let { it + 1 } ?: 1
       },
       mails,
-      db.mailDao()::insertAll,
+      { BaseMailInserter(db.mailDao())(it) },
       onComplete,
-      { Logger.d("LoadMoreMsgsByLoginSet") { "$messageListType loaded" } },
+      MailFromJson(messageListType),
     )
   }
 
@@ -213,7 +213,7 @@ class ChildViewModel @Inject constructor(
     if (!newMsg.isEmpty) {
       scope.launch(Dispatchers.IO + DefaultExceptionHandlerWithStatus(
         "SaveDraft",
-        { _, throwable -> callback.onDraftSaved(null, throwable) }
+        saveDraftErrorHandler(callback)
       )) {
         storeDraft(newMsg = newMsg, callback = callback)
       }
@@ -222,7 +222,7 @@ class ChildViewModel @Inject constructor(
     }
   }
 
-  private suspend fun deleteMailAndThreadFromDb(msgId: MsgId) {
+  internal suspend fun deleteMailAndThreadFromDb(msgId: MsgId) {
     // Each delete is caught and logged separately, so one failing table does not stop the other
     // two. Because nothing is rethrown, the transaction still commits whatever succeeded.
     db.withTransaction {
@@ -250,11 +250,7 @@ class ChildViewModel @Inject constructor(
   @JvmOverloads
   fun moveMailToTrash(messageId: MsgId, onComplete: (() -> Unit)? = null) {
     scope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
-      moveMailToTrashTask(
-        ::deleteMailAndThreadFromDb,
-        messageId,
-        onComplete,
-      )
+      moveMailToTrashTask(messageId) { moveMailToTrashComplete(onComplete) }
     }
   }
 
@@ -266,7 +262,7 @@ class ChildViewModel @Inject constructor(
     // until this model's scope is cancelled.
     scope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
       db.mailInfoDao().all()
-        .collect { }
+        .collect(MailInfoCollector())
     }
   }
 }

@@ -6,7 +6,7 @@ import com.brinenia.tocoboxcommon.db.Folder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ChildViewModel.moveMailToTrash(messageId: MsgId, onComplete: () -> Unit) {
+internal suspend fun ChildViewModel.moveMailToTrashTask(messageId: MsgId, onComplete: () -> Unit) {
     // Falls back to the thread table when no mail row exists.
     val folder: String? =
         db.mailDao().getById(messageId.value)

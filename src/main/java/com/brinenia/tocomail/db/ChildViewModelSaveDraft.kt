@@ -13,7 +13,7 @@ import javax.mail.internet.MimeMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ChildViewModel.saveDraft(
+internal suspend fun ChildViewModel.storeDraft(
     newMsg: NewMessage,
     callback: CallbackDraftSaved,
 ) {
@@ -34,7 +34,7 @@ internal suspend fun ChildViewModel.saveDraft(
     Logger.d("testSending_saveDraft") { "saveDraft(${newMsg.subject}) START" }
     db.childThreadDao().upsert(MailThreadChild.create(newMsg, Folder.drafts))
     Logger.d("testSending_saveDraft") { "saveDraft(${newMsg.subject}) FINISH" }
-    db.mailDao().insert(Mail.create(newMsg, Folder.drafts))
+    db.mailDao().insert(arrayOf(Mail.create(newMsg, Folder.drafts)))
     saveToCache(newMsg.messageMIME)
     // The callback runs on the main thread, only after every local write has finished.
     withContext(Dispatchers.Main) {

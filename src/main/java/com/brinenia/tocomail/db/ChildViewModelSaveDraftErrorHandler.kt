@@ -7,7 +7,7 @@ import com.brinenia.tocomailmain.R
 /**
  * Code 413 means the upload was too large; any other or null code reports a server error.
  */
-private fun saveDraftErrorHandler(callback: CallbackDraftSaved): (Throwable, Int?) -> Unit =
+internal fun saveDraftErrorHandler(callback: CallbackDraftSaved): (Throwable, Int?) -> Unit =
     { throwable: Throwable, code: Int? ->
         callback.onDraftSaved(
             null,

@@ -7,4 +7,4 @@ import org.json.JSONObject
 /**
  * Each call wraps one JSON object in a new MailThreadDeleted, typed as BaseMail.
  */
-private val deletedThreadMapper: (JSONObject) -> BaseMail = { MailThreadDeleted(it) }
+internal val deletedThreadMapper: (JSONObject) -> BaseMail = { MailThreadDeleted(it) }

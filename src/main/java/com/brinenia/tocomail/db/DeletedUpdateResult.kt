@@ -3,4 +3,4 @@ package com.brinenia.tocomail.db
 /**
  * Always yields 1; private, so only this file can call it.
  */
-private val deletedUpdateResult: suspend () -> Int = { 1 }
+internal val deletedUpdateResult: suspend () -> Int = { 1 }

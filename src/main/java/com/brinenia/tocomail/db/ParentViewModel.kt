@@ -53,9 +53,9 @@ class ParentViewModel @Inject constructor(
 	soundManager: SoundManager,
 	private val authManager: AuthManager,
 	private val databaseProvider: DatabaseProvider,
-	private val messagesRepository: MessagesRepository,
+	messagesRepository: MessagesRepository,
 	attachmentsRepository: AttachmentsRepository,
-	private val messageFamilyApiService: MessagesFamilyApiService,
+	internal val messageFamilyApiService: MessagesFamilyApiService,
 	private val childsRepository: ChildsRepository,
 	private val contactsRepository: AdminContactsRepository,
 	attachmentEntityMapper: AttachmentEntityMapper,
@@ -66,8 +66,6 @@ class ParentViewModel @Inject constructor(
 	soundManager = soundManager,
 	attachmentEntityMapper = attachmentEntityMapper
 ) {
-	protected override fun getMessagesRepository() = messagesRepository
-
 	val threadsQuarantine = MailLiveData()
 	private val threadsDeleted = MailLiveData()
 	private val threadsRejected = MailLiveData()
@@ -89,21 +87,16 @@ class ParentViewModel @Inject constructor(
 	/**
 	 * The parent database for the captured userId is opened on first access, not at construction.
 	 */
-	private val db by lazyUnsync {
+	override val db by lazyUnsync {
 		databaseProvider.initWithParentAndGet(userId)
-	}
-
-	protected override fun getDb(): TocomailDatabase {
-		return db
 	}
 
 	override fun getContactStore(context: Context): ContactStore {
 		return contactsRepository.asStore() as ContactStore
 	}
 
-	override fun getLogin(): Login {
-		return checkNotNull(authManager.getAuthInfo()?.login)
-	}
+	override val login: Login
+		get() = checkNotNull(authManager.getAuthInfo()?.login)
 
 	/**
 	 * The map is rebuilt on every call, and the lambdas delay DAO access until one is invoked.
@@ -130,10 +123,10 @@ class ParentViewModel @Inject constructor(
 		scope: CoroutineScope,
 		messageId: MsgId,
 		listType: MessageListType,
-		callback: (BaseMail) -> Unit
+		callback: (BaseMail?) -> Unit
 	) {
 		scope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
-			loadMessageThumb(listType, messageId, callback)
+			GetMessageThumbJob(this@ParentViewModel, listType, messageId, callback)()
 		}
 	}
 
@@ -143,7 +136,7 @@ class ParentViewModel @Inject constructor(
 	override suspend fun coSaveToDB(mail: BaseMail) {
 		val mailInfo = checkNotNull(mail.mailInfo)
 
-		val list = mailInfo.attachments.map { getAttachmentEntityMapper().toEntity(it) }
+		val list = mailInfo.attachments.map { attachmentEntityMapper.toEntity(it) }
 		val entity = mailInfo.toEntity()
 		db.mailInfoDao().coUpsert(entity)
 		db.attachmentDao().coInsert(list)
@@ -154,7 +147,7 @@ class ParentViewModel @Inject constructor(
 		val remoteDataSource = getMessagingRemoteDataSource(mail.messageListType)
 		val response = (
 			remoteDataSource?.sendMessage(
-				mail.toNewMessage(getAttachmentsRepository()).getMessageMIME(),
+				mail.toNewMessage(attachmentsRepository).getMessageMIME(),
 				msgId
 			)?.doConnection()
 			)
@@ -164,7 +157,7 @@ class ParentViewModel @Inject constructor(
 		if (response == null || response.status != 200 || response.jsonObject == null) {
 			throw Failure.JustMessage(
 				StringOrResId(R.string.sending_error),
-				rootCause = response?.toThrowable()
+				response?.toThrowable()
 			)
 		} else {
 			Logger.i("trySendOutgoing", "SendMessage ok")
@@ -182,7 +175,7 @@ class ParentViewModel @Inject constructor(
 					} else {
 						mail.received
 					}
-				Logger.d("testSending_trySendOutgoing", sendMessageLog(msgId, msgId2))
+				Logger.d("testSending_trySendOutgoing", UpdateMessageIdLog(msgId, msgId2))
 				if (msgId == msgId2) {
 					Logger.w()
 				}
@@ -199,7 +192,7 @@ class ParentViewModel @Inject constructor(
 					// No server timestamp exists in this branch, so each copy gets the current
 					// time. Each new id also serves as its own threadId.
 					val received = System.currentTimeMillis()
-					Logger.d("testSending_trySendOutgoing", sendMessageForEach(msgId2, this, msgId, mail))
+					Logger.d("testSending_trySendOutgoing", UpdateMessageIdLog(msgId, msgId2))
 					if (msgId == msgId2) {
 						Logger.w()
 					}
@@ -252,12 +245,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.LoadQuarantine",
-			remoteFetcher = fetchQuarantine(),
-			fetchNextPageNumber = mapQuarantine(),
+			remoteFetcher = { loadQuarantineMails() },
+			fetchNextPageNumber = quarantineUpdateResult,
 			threads = threadsQuarantine,
 			dbInsert = { db.quarantineThreadDao().upsert(it) },
 			onComplete = onComplete,
-			key = quarantineKey()
+			key = quarantineThreadMapper
 		)
 	}
 
@@ -265,12 +258,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.LoadDeleted",
-			remoteFetcher = fetchDeleted(),
-			fetchNextPageNumber = mapDeleted(),
+			remoteFetcher = { loadDeletedMails() },
+			fetchNextPageNumber = deletedUpdateResult,
 			threads = threadsDeleted,
 			dbInsert = { db.deletedThreadDao().upsert(it) },
 			onComplete = onComplete,
-			key = deletedKey()
+			key = deletedThreadMapper
 		)
 	}
 
@@ -278,12 +271,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.LoadRejected",
-			remoteFetcher = fetchRejected(),
-			fetchNextPageNumber = mapRejected(),
+			remoteFetcher = { loadRejectedMails() },
+			fetchNextPageNumber = rejectedUpdateResult,
 			threads = threadsRejected,
 			dbInsert = { db.rejectedThreadDao().upsert(it) },
 			onComplete = onComplete,
-			key = rejectedKey()
+			key = rejectedThreadMapper
 		)
 	}
 
@@ -291,12 +284,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.LoadSpam",
-			remoteFetcher = fetchSpam(),
-			fetchNextPageNumber = mapSpam(),
+			remoteFetcher = { loadSpamMails() },
+			fetchNextPageNumber = spamUpdateResult,
 			threads = threadsSpam,
 			dbInsert = { db.spamThreadDao().upsert(it) },
 			onComplete = onComplete,
-			key = spamKey()
+			key = spamThreadMapper
 		)
 	}
 
@@ -307,12 +300,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.loadMoreQuarantine",
-			remoteFetcher = loadMoreFetchQuarantine(),
+			remoteFetcher = { LoadMoreQuarantineQuery()(it) },
 			fetchNextPageNumber = { (db.quarantineThreadDao().getLastIndexOfResult() ?: 0) + 1 },
 			threads = threadsQuarantine,
 			dbInsert = { db.quarantineThreadDao().insertBase(it) },
 			onComplete = onComplete,
-			key = loadMoreQuarantineKey()
+			key = LoadMoreQuarantineMapper
 		)
 	}
 
@@ -320,12 +313,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.loadMoreDeleted",
-			remoteFetcher = loadMoreFetchDeleted(),
+			remoteFetcher = { LoadMoreDeletedQuery()(it) },
 			fetchNextPageNumber = { (db.deletedThreadDao().getLastIndexOfResult() ?: 0) + 1 },
 			threads = threadsDeleted,
 			dbInsert = { db.deletedThreadDao().insertBase(it) },
 			onComplete = onComplete,
-			key = loadMoreDeletedKey()
+			key = LoadMoreDeletedMapper
 		)
 	}
 
@@ -333,12 +326,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.loadMoreRejected",
-			remoteFetcher = loadMoreFetchRejected(),
+			remoteFetcher = { LoadMoreRejectedQuery()(it) },
 			fetchNextPageNumber = { (db.rejectedThreadDao().getLastIndexOfResult() ?: 0) + 1 },
 			threads = threadsRejected,
 			dbInsert = { db.rejectedThreadDao().insertBase(it) },
 			onComplete = onComplete,
-			key = loadMoreRejectedKey()
+			key = LoadMoreRejectedMapper
 		)
 	}
 
@@ -346,12 +339,12 @@ class ParentViewModel @Inject constructor(
 		load(
 			scope,
 			"Parent.loadMoreSpam",
-			remoteFetcher = loadMoreFetchSpam(),
+			remoteFetcher = { LoadMoreSpamQuery()(it) },
 			fetchNextPageNumber = { (db.spamThreadDao().getLastIndexOfResult() ?: 0) + 1 },
 			threads = threadsSpam,
 			dbInsert = { db.spamThreadDao().insertBase(it) },
 			onComplete = onComplete,
-			key = loadMoreSpamKey()
+			key = LoadMoreSpamMapper
 		)
 	}
 
@@ -361,24 +354,24 @@ class ParentViewModel @Inject constructor(
 			"Parent.LoadMoreMsgsByLoginSet",
 			remoteFetcher = { page: Int -> getMessagingRemoteDataSource(messageListType)?.loadMoreMsgsByLoginSet(loginSet, page) },
 			fetchNextPageNumber = { (db.mailDao().getLastIndexForLoginSet(ContactsHash(messageListType, loginSet).hash) ?: 0) + 1 },
-			threads = getMails(),
-			dbInsert = loadMoreMailsInsert(db.mailDao()),
+			threads = mails,
+			dbInsert = { LoadMoreMailsInsert(db.mailDao())(it) },
 			onComplete = onComplete,
-			key = loadMoreMailsKey(messageListType)
+			key = LoadMoreMailsMapper(messageListType)
 		)
 	}
 
 	override suspend fun downloadMimeFromServer(
 		message: BaseMail,
 		userId: ContactId?
-	): MessageMIME {
+	): MessageMIME? {
 		// A moderator needs the child's id to fetch the MIME.
 		if (userId==null) throw IllegalStateException("user id must be not null")
-		return getMessagesRepository().loadEmail(message, userId)
+		return messagesRepository.loadEmail(message, userId)
 	}
 
 	override suspend fun setSeen(msgIds: List<MsgId>) {
-		getMessagesRepository().setSeenByAdmin(scope, msgIds)
+		messagesRepository.setSeenByAdmin(scope, msgIds)
 	}
 
 
@@ -421,7 +414,7 @@ class ParentViewModel @Inject constructor(
 			if (brineniaResponse.status == 200) {
 				Logger.i("AdminDeleteMessage - success")
 			} else {
-				PopupMessage.showErrorMessage(BrineniaApp.storredContext, StaticStrings.errorNoInternet)
+				PopupMessage.showErrorMessage(BrineniaApp.getStorredContext(), StaticStrings.errorNoInternet)
 				Logger.i("ERROR! Request status=" + brineniaResponse.status)
 			}
 		}.subscribeOn(Schedulers.io())
@@ -445,13 +438,13 @@ class ParentViewModel @Inject constructor(
 		// Anything other than "ok" aborts with the server's message. The local refresh below then
 		// never runs, though the row deleted above stays deleted.
 		if (response.message != "ok") {
-			throw Failure.ServerApiError(serverCode = response.message)
+			throw Failure.ServerApiError(message = response.message, status = null, parentThrowable = null)
 		}
 
 		// The follow-up runs in the view model's own scope, so it outlives the caller's
 		// suspension. Its errors go to restoreMessageErrorHandler.
-		scope.launch(Dispatchers.IO + DefaultExceptionHandler(null, restoreMessageErrorHandler())) {
-			restoreMessageLaunch(this@ParentViewModel, contactId, message)
+		scope.launch(Dispatchers.IO + DefaultExceptionHandler(null, RestoreMessageErrorHandler)) {
+			approveRestoredMessage(contactId, message)
 		}
 	}
 

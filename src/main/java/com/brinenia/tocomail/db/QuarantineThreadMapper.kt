@@ -7,4 +7,4 @@ import org.json.JSONObject
 /**
  * Each call wraps one JSON object in a new MailThreadQuarantine, typed as BaseMail.
  */
-private val quarantineThreadMapper: (JSONObject) -> BaseMail = { MailThreadQuarantine(it) }
+internal val quarantineThreadMapper: (JSONObject) -> BaseMail = { MailThreadQuarantine(it) }

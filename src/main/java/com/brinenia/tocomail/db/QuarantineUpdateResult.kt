@@ -3,4 +3,4 @@ package com.brinenia.tocomail.db
 /**
  * Always yields 1; private, so only this file can call it.
  */
-private val quarantineUpdateResult: suspend () -> Int = { 1 }
+internal val quarantineUpdateResult: suspend () -> Int = { 1 }

@@ -7,4 +7,4 @@ import org.json.JSONObject
 /**
  * Each call wraps one JSON object in a new MailThreadRejected, typed as BaseMail.
  */
-private val rejectedThreadMapper: (JSONObject) -> BaseMail = { MailThreadRejected(it) }
+internal val rejectedThreadMapper: (JSONObject) -> BaseMail = { MailThreadRejected(it) }

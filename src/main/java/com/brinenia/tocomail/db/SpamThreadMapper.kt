@@ -7,4 +7,4 @@ import org.json.JSONObject
 /**
  * Each call wraps one JSON object in a new MailThreadSpam, typed as BaseMail.
  */
-private val spamThreadMapper: (JSONObject) -> BaseMail = { MailThreadSpam(it) }
+internal val spamThreadMapper: (JSONObject) -> BaseMail = { MailThreadSpam(it) }

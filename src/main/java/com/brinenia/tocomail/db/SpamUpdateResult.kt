@@ -3,4 +3,4 @@ package com.brinenia.tocomail.db
 /**
  * Always yields 1; private, so only this file can call it.
  */
-private val spamUpdateResult: suspend () -> Int = { 1 }
+internal val spamUpdateResult: suspend () -> Int = { 1 }

@@ -5,15 +5,15 @@ import com.brinenia.tocoboxcommon.localstore.MessageListType
 import com.brinenia.tocomail.localstore.OnComplete
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun ChildViewModel.startWebUpdateRunner(
+internal suspend fun ChildViewModel.startWebUpdateRunner(
     messageListType: MessageListType,
     onComplete: OnComplete?,
     scope: CoroutineScope
 ) {
     val list = messagesRepository.loadChildThreadList(messageListType.toChild().toMailbox())
     Logger.d("onSuccess MailsWebUpdate ")
-    mails.webUpdated = true
-    mails.appendValues(list)
+    mails.isWebUpdated = true
+    mails.appendValues(list.orEmpty())
     startWebUpdateCompletion(onComplete)
     // When trySendOutgoing returns true, the update reruns with a null callback, so onComplete is
     // called only once.

@@ -5,6 +5,6 @@ import com.brinenia.core.android.data.fields.MsgId
 /**
  * The text is built only on invoke, in the same format as UpdateMessageIdLogInlined.
  */
-internal class UpdateMessageIdLog(private val oldMsgId: MsgId, private val newMsgId: MsgId) : () -> String {
+internal class UpdateMessageIdLog(private val oldMsgId: MsgId, private val newMsgId: MsgId?) : () -> String {
     override fun invoke() = "update messageId -> old = $oldMsgId, new = $newMsgId"
 }

@@ -100,7 +100,7 @@ interface DataModule {
         ): PushRepository {
             // && short-circuits: isADMAvailable is called, and the Crashlytics key set, only for
             // Amazon builds.
-            if (storeTypeProvider.storeType == SubscribeStoreType.Amazon
+            if (storeTypeProvider.getStoreType() == SubscribeStoreType.Amazon
                 && ADMHelper.isADMAvailable().also {
                     Logger.addCrashlyticsKey(
                         "isADMAvailable",

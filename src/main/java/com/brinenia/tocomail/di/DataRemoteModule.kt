@@ -44,7 +44,7 @@ import java.net.CookiePolicy
         DataRemoteModule.ProvidesModule::class
     ]
 )
-interface DataRemoteModule {
+internal interface DataRemoteModule {
 
     @Binds
     fun bindAdminContactsRemoteDataSource(impl: AdminContactsRemoteDataSourceImpl): AdminContactsRemoteDataSource
@@ -78,7 +78,7 @@ interface DataRemoteModule {
         fun provideRetrofit(app: App, client: Lazy<OkHttpClient>): Retrofit {
             return Retrofit.Builder()
                 .baseUrl(
-                    ApiConstants.getCurrentHost().getBaseUrl(app.applicationContext)
+                    ApiConstants.getCurrentHost(app.applicationContext).getBaseUrl(app.applicationContext)
                 )
                 .callFactory(object : Call.Factory {
                     // Lazy defers building OkHttpClient until the first request is made. The same

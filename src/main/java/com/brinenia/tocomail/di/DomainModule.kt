@@ -13,7 +13,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface DomainModule {
+internal interface DomainModule {
     @PerApplication
     @Binds
     fun bindFirebaseInteractor(impl: FirebaseInteractorImpl): FirebaseInteractor

@@ -80,7 +80,7 @@ interface LegacyModule {
         fun provideBrineniaPreferencesStore(app: App): PreferenceStore {
             // The migrate callback only logs the version change and converts no stored data
             // itself.
-            return preferenceStoreBuilder(app.applicationContext, "brinenia_prefs.cfg", 0).migrate { _, oldVersion, newVersion ->
+            return app.applicationContext.preferenceStoreBuilder("brinenia_prefs.cfg", 0).migrate { _, oldVersion, newVersion ->
                     Logger.d("brineniaPreferences migrate from $oldVersion to $newVersion")
                 }.build()
         }
@@ -89,7 +89,7 @@ interface LegacyModule {
         @Provides
         @Named("HelpPreferences")
         fun provideHelpPreferences(app: App): PreferenceStore {
-            return preferenceStoreBuilder(app.applicationContext, "brinenia_help_prefs", 0).migrate { _, oldVersion, newVersion ->
+            return app.applicationContext.preferenceStoreBuilder("brinenia_help_prefs", 0).migrate { _, oldVersion, newVersion ->
                     Logger.d("HelpPreferences migrate from $oldVersion to $newVersion")
                 }.build()
         }

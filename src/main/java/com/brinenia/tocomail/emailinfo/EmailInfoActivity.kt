@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.commit
 import com.brinenia.core.android.base.BaseActivity
 import com.brinenia.core.extensions.lazyUnsync
+import com.brinenia.tocomailmain.R
 import org.jetbrains.anko.intentFor
 
 private const val EXTRA_ARGS = "email_info_args"

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 import com.brinenia.core.android.base.BaseFragment
 import com.brinenia.core.android.sound.SoundManager
+import com.brinenia.tocomailmain.R
 import javax.inject.Inject
 
 class EmailInfoFragment : BaseFragment(R.layout.fragment_email_info) {

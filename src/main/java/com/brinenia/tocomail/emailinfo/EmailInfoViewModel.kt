@@ -51,5 +51,5 @@ class EmailInfoViewModel @Inject constructor(
         override val message: Event<String>? = null
     ) : ViewUiState
 
-    class Factory @Inject constructor(viewModel: EmailInfoViewModel) : SingleViewModelFactory(viewModel)
+    class Factory @Inject constructor(viewModel: EmailInfoViewModel) : SingleViewModelFactory<EmailInfoViewModel>(viewModel)
 }

@@ -55,28 +55,26 @@ class ContactCategorizedAdapter(
             if (category != null) {
                 when (category) {
                     ContactCategory.WHITE -> {
-                        this.category = BrineniaApp.staticApplicationContext.getString(R.string.safe_list)
+                        this.category = BrineniaApp.getStaticApplicationContext().getString(R.string.safe_list)
                         bgColor = getColorResId(R.color.brinenia_green)
                     }
                     ContactCategory.GREY -> {
-                        this.category = BrineniaApp.staticApplicationContext.getString(R.string.gray_list)
+                        this.category = BrineniaApp.getStaticApplicationContext().getString(R.string.gray_list)
                         bgColor = getColorResId(R.color.brinenia_orange)
                     }
                     ContactCategory.BLACK -> {
-                        this.category = BrineniaApp.staticApplicationContext.getString(R.string.black_list)
+                        this.category = BrineniaApp.getStaticApplicationContext().getString(R.string.black_list)
                         bgColor = getColorResId(R.color.brinenia_red)
                     }
                 }
             }
         }
 
-        override fun isCategoryView(): Boolean {
-            return category != null
-        }
+        override val isCategoryView: Boolean
+            get() = category != null
 
-        override fun getCategoryName(): String {
-            return category ?: ""
-        }
+        override val categoryName: String
+            get() = category ?: ""
 
         val contactCategory: ContactCategory
             get() = if (contact?.isBlacklisted == true)
@@ -102,7 +100,7 @@ class ContactCategorizedAdapter(
 
     override fun isNextCategoryView(position: Int): Boolean {
         // The last position counts as followed by a category, so the final item closes its group.
-        return position + 1 >= mContacts.size || mContacts[position + 1].isCategoryView()
+        return position + 1 >= mContacts.size || mContacts[position + 1].isCategoryView
     }
 
     override fun getItem(position: Int): Contact? {
@@ -113,11 +111,11 @@ class ContactCategorizedAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        return if (mContacts[position].isCategoryView())
-            getCategoryView(context, position, convertView, parent, R.layout.email_list_date_element_parent, mContacts[position].getCategoryName(),
+        return if (mContacts[position].isCategoryView)
+            getCategoryView(context, position, convertView, parent, R.layout.email_list_date_element_parent, mContacts[position].categoryName,
                 mContacts[position].bgColor)
         else
-            postProcessItemView(getItemView(position, convertView, parent), position)
+            postProcessItemView(getItemView(position, convertView, parent), position)!!
     }
 
     override fun getItemView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -278,10 +276,10 @@ class ContactCategorizedAdapter(
         return if (mContacts.isEmpty())
             false
         else
-            mContacts[position].isCategoryView()
+            mContacts[position].isCategoryView
     }
 
-    override fun getCategoryForThis(position: Int): String {
+    override fun getCategoryForThis(position: Int): String? {
         return getCategoryForThis(mContacts, position)
     }
 
@@ -293,7 +291,7 @@ class ContactCategorizedAdapter(
         // Walks back from the previous position to the nearest header; a header at the position
         // itself is not used.
         for (c in position - 1 downTo 0)
-            if (mContacts[c].isCategoryView())
+            if (mContacts[c].isCategoryView)
                 return mContacts[c].bgColor
 
         return TheApp.getResourceManager().defaultCategoryListItemBgColor

@@ -10,5 +10,5 @@ import com.brinenia.tocoboxcommon.ui.list.base.IListAdapter
 interface IUserPageAdapter : IListAdapter {
     fun getName(context: Context, index: Int): String
 
-    fun getAvatar(index: Int): Avatar
+    fun getAvatar(index: Int): Avatar?
 }

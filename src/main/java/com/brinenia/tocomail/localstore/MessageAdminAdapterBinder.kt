@@ -64,7 +64,7 @@ object MessageAdminAdapterBinder {
         val fromEmailInfo = item.fromEmailInfo
         val toEmailInfos = item.toEmailInfos
         // This is false whenever userStore is null or the list is not a parent list.
-        val isSingleMailBox = messageListType.isParent() && userStore?.userCount == 1
+        val isSingleMailBox = messageListType.isParent && userStore?.userCount == 1
         val fromUser = userStore?.findUserByLogin(fromEmailInfo.email)
         val isFromUser = fromUser != null
         val toUsers = toEmailInfos.map { userStore?.findUserByLogin(it.email) }.filterNotNull()
@@ -102,7 +102,7 @@ object MessageAdminAdapterBinder {
 
         // && binds before ||. For mail from the viewer's side, the recipient avatar is big and the
         // To panel shows.
-        if (messageListType.isChild() && isFromMe || messageListType.isParent() && isFromUser) {
+        if (messageListType.isChild && isFromMe || messageListType.isParent && isFromUser) {
             bigAvatarReceiver.invoke(avatarMy, To)
             smallAvatarReceiver.invoke(avatarOther, From)
             contentReceiver.invoke(isSingleMailBox, fromNameLogins, toNameLogins, subject, false)

@@ -6,7 +6,7 @@ package com.brinenia.tocomail.localstore
 interface SubscribeStoreProvider {
     fun get(): SubscribeStore?
 
-    fun get(onFinish: SubscribeStore.AnswerListener): SubscribeStore?
+    fun get(onFinish: SubscribeStore.AnswerListener?): SubscribeStore?
 
     fun reset()
 }

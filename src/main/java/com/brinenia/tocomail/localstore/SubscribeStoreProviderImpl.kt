@@ -52,7 +52,7 @@ class SubscribeStoreProviderImpl @Inject constructor(
             // The cached store answers at once with onOk. The new listener also replaces the old
             // one for later answers.
             onFinish?.also {
-                instance?.onFinish = it
+                instance?.setOnFinish(it)
                 it.onOk(instance)
             }
         }

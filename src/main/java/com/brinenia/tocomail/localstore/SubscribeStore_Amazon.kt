@@ -88,7 +88,7 @@ class SubscribeStore_Amazon  constructor(context: Context, defaultAccount: Login
 
         mUserId = newAmazonUserId
 
-        flush(TheApp.context)
+        flush(TheApp.getContext())
     }
 
     private fun handleReceipt(requestId: String, receipt: Receipt, userData: UserData, onCompleteCallback: ()->Unit): Boolean
@@ -117,7 +117,7 @@ class SubscribeStore_Amazon  constructor(context: Context, defaultAccount: Login
 
                                 sendTokenToServer_Amazon(mUserId, mToken, object : SubscribeStore.OnSendTokenToServerCallback {
                                     override fun OnTokenSended(sended: Boolean) {
-                                        this@SubscribeStore_Amazon.flush(TheApp.context)
+                                        this@SubscribeStore_Amazon.flush(TheApp.getContext())
                                         PurchasingService.notifyFulfillment(receipt.receiptId, FulfillmentResult.FULFILLED)
                                         onCompleteCallback()
                                     }
@@ -140,7 +140,7 @@ class SubscribeStore_Amazon  constructor(context: Context, defaultAccount: Login
 
     private fun showMessage(strMessage: String) {
         Logger.d(strMessage)
-        Toast.makeText(BrineniaApp.storredContext, strMessage, Toast.LENGTH_LONG).show()
+        Toast.makeText(BrineniaApp.getStorredContext(), strMessage, Toast.LENGTH_LONG).show()
     }
 
     inner class AmazonPurchasingListener : PurchasingListener {

@@ -71,7 +71,7 @@ class UserPageAdapter (
     /**
      * IUserPageAdapter implementation
      */
-    override fun takeData(store: LocalStore?): Boolean {
+    override fun takeData(store: LocalStore): Boolean {
         // The list is rebuilt from scratch on each call. The store must be a non-null UserStore,
         // or the cast or the !! throws.
         fragments.clear()
@@ -96,7 +96,7 @@ class UserPageAdapter (
         return true
     }
 
-    override fun registerBrineniaObserver(observer: BrineniaObserver?) {
+    override fun registerBrineniaObserver(observer: BrineniaObserver) {
         observers.add(observer)
     }
 
@@ -112,7 +112,7 @@ class UserPageAdapter (
     /**
      * Any index at or past count is the extra "add child" slot, so context must be non-null there.
      */
-    override fun getName(context: Context?, index: Int): String =
+    override fun getName(context: Context, index: Int): String =
         if (index >= count) {
             context!!.getString(R.string.add_child)
         } else {

@@ -468,7 +468,7 @@ public class UserStore extends LocalStore implements ChildsRepository, IContacts
                             // The user is looked up again by id because a refresh may have
                             // replaced the User object in the meantime. If the user is gone,
                             // nothing is cleared.
-                            JavaExtensionsKt.ifNotNull(users.get(userId), (user) -> {
+                            JavaExtensionsKt.ifNotNull(users.get(userId), 5, (user) -> {
                                 user.setPasswordChanged(false);
                                 return Unit.INSTANCE;
                             });

@@ -9,7 +9,7 @@ suspend fun AuthManagerImpl.authAdminAndFinish(
     activity: BrineniaCommonActivity,
     login: Login,
     password: String,
-    onFinish: (AuthInfo?, Any?) -> Unit,
+    onFinish: (AuthInfo?, Throwable?) -> Unit,
 ) {
     val result = authAdmin(activity, login, password)
     // Only the callback moves to the main thread, and its second argument is always null.

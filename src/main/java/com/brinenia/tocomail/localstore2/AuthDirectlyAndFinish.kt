@@ -9,7 +9,7 @@ suspend fun AuthManagerImpl.authDirectlyAndFinish(
     activity: BrineniaCommonActivity,
     login: Login,
     password: String,
-    onFinish: (AuthInfo?, Any?) -> Unit,
+    onFinish: (AuthInfo?, Throwable?) -> Unit,
 ) {
     val result = authDirectly(activity, login, password)
     // Only onFinish is switched to the main thread, and its second argument is always null.

@@ -15,11 +15,11 @@ fun AdminEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthParentInfo
     AuthParentInfoStored(
         name = Name.createOrNull(name),
         avatar = avatar,
-        forwardQuarantineToEmail = forwardQuarantineToEmail,
+        forwardQrtnToEmail = forwardQrtnToEmail,
         confirmed = confirmed,
         id = id,
         familyId = familyId,
-        loginMaskType = authType,
+        authTypeEnum = authType,
         infoVersion = infoVersion,
     )
 
@@ -30,12 +30,12 @@ fun AdminEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthParentInfo
  */
 fun UserEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthChildInfoStored =
     AuthChildInfoStored(
-        birthday = birthday,
+        bday = birthday,
         services = services?.map {
             it.toAuthInfo()
         },
         name = Name.createOrNull(name),
-        level = uiLevel?.let {
+        uiLevel = uiLevel?.let {
             User.uiLevel.valueOf(it)
         },
 
@@ -43,13 +43,13 @@ fun UserEntity.toAuthInfo(authType: AuthType, infoVersion: Int): AuthChildInfoSt
         pControl = pControl,
         infoVersion = infoVersion,
         avatar = avatar,
-        loginMaskType = authType,
+        authTypeEnum = authType,
     )
 
 fun ServiceEntity.toAuthInfo(): AuthInfoServiceStored =
     AuthInfoServiceStored(
-        serviceId = id,
-        type = type,
+        srvId = srvId,
+        srvType = srvType,
     )
 
 /**
@@ -60,37 +60,36 @@ fun Admin.toAuthInfo(authType: AuthType, infoVersion: Int): AuthParentInfoStored
     AuthParentInfoStored(
         name = Name.createOrNull(name),
         avatar = avatar,
-        forwardQuarantineToEmail = forwardQuarantineToEmail,
+        forwardQrtnToEmail = forwardQuarantineToEmail,
         confirmed = confirmed,
         id = id,
         familyId = familyId,
-        isAdmin = true,
-        loginMaskType = authType,
+        authTypeEnum = authType,
         infoVersion = infoVersion,
-        selectedLogin = Login.createOrNull(id),
+        login = Login.createOrNull(id),
     )
 
 fun com.brinenia.domain.model.User.toAuthInfo(authType: AuthType, infoVersion: Int): AuthChildInfoStored =
     AuthChildInfoStored(
-        birthday = birthday,
+        bday = birthday,
         services = services?.map {
             AuthInfoServiceStored(
-                serviceId = it.id,
-                type = it.type,
+                srvId = it.id,
+                srvType = it.type,
             )
         },
         name = Name.createOrNull(name),
-        level = User.uiLevel.parse(uiLevel),
+        uiLevel = User.uiLevel.parse(uiLevel),
 
         id = id,
         pControl = pControl,
         avatar = avatar,
         infoVersion = infoVersion,
 
-        selectedLogin = Login.createOrNull(
+        login = Login.createOrNull(
             services
                 ?.firstOrNull { it.type == "T" }
                 ?.id
         ),
-        loginMaskType = authType,
+        authTypeEnum = authType,
     )

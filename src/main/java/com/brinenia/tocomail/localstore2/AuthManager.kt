@@ -8,8 +8,7 @@ import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity
 import com.brinenia.tocomail.localstore2.pendingdata.PendingData
 import kotlinx.coroutines.CoroutineScope
 
-interface AuthManager {
-    val isAuthenticated: Boolean
+interface AuthManager : AuthState {
     /**
      * Callback form of the suspend authUser below. onFinish takes nullable AuthInfo and Throwable
      * so one callback shape can carry either a result or an error; the other callback methods in
@@ -33,10 +32,10 @@ interface AuthManager {
         login: Login,
         password: String,
         isDirectLogin: Boolean
-    ): AuthInfo
-    suspend fun authAdmin(activity: BrineniaCommonActivity, login: Login, password: String): AuthInfo
-    suspend fun signUp(activity: BrineniaCommonActivity, login: Login, password: String, name: Name): AuthInfo
-    suspend fun authDirectly(activity: BrineniaCommonActivity, login: Login, password: String): AuthInfo
+    ): AuthInfo?
+    suspend fun authAdmin(activity: BrineniaCommonActivity, login: Login, password: String): AuthInfo?
+    suspend fun signUp(activity: BrineniaCommonActivity, login: Login, password: String, name: Name): AuthInfo?
+    suspend fun authDirectly(activity: BrineniaCommonActivity, login: Login, password: String): AuthInfo?
     fun authDirectly(
         activity: BrineniaCommonActivity,
         login: Login,
@@ -55,24 +54,19 @@ interface AuthManager {
         token: String,
         onlyFamily: Boolean,
         autoSignup: Boolean
-    ): AuthInfo
+    ): AuthInfo?
 
     fun hasMyPendingData(): Boolean
     fun hasAnyPendingData(): Boolean
-    val pendingData: PendingData
-    fun savePendingData(pendingData: PendingData)
+    fun savePendingData(pendingData: PendingData?)
     fun clearPendingData()
-    val userLogin: Login
-    val parentLogin: Login
-    fun deleteFamily(activity: FragmentActivity, scope: CoroutineScope, onFinish: (Boolean) -> Unit)
-    fun logoutToFamily(scope: CoroutineScope, onFinish: (Boolean) -> Unit)
+    fun deleteFamily(activity: FragmentActivity?, scope: CoroutineScope, onFinish: ((Boolean) -> Unit)?)
+    fun logoutToFamily(scope: CoroutineScope, onFinish: ((Boolean) -> Unit)?)
     fun setForwardQrtnToEmail(forwardQrtnToEmail: Boolean)
     fun setForwardQrtnToSecondEmail(secondEmail: Login, forwardQrtnToSecondEmail: Boolean)
-    fun totalLogout(activity: FragmentActivity, scope: CoroutineScope, onFinish: (Boolean) -> Unit)
+    fun totalLogout(activity: FragmentActivity?, scope: CoroutineScope, onFinish: ((Boolean) -> Unit)?)
     fun updateAdminInfo(onFinish: (Boolean) -> Unit)
-    fun totalClean(scope: CoroutineScope, onComplete: (Login) -> Unit)
-    val authInfo: AuthInfo
-    val parentAuthInfo: AuthInfo
+    fun totalClean(scope: CoroutineScope, onComplete: (Login?) -> Unit)
     fun reloginAndRestart(activity: BrineniaCommonActivity, scope: CoroutineScope)
     /**
      * A call passing only activity and scope resolves to the two-parameter overload above, because
@@ -83,5 +77,5 @@ interface AuthManager {
     fun toFamily()
     fun clearSubscribeInfo()
     fun updateSubscribeInfo(isSubscribe: Boolean, isExpirationDateExpired: Boolean)
-    fun restartApp(context: Context)
+    fun restartApp(context: Context?)
 }

@@ -56,8 +56,8 @@ class AuthManagerImpl @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val brineniaPrefs: dagger.Lazy<BrineniaPreferences>,
     private val permanentPrefs: PermanentPreferences,
-    private val cookieStore: PersistentCookieStore,
-    private val userRepository: UserRepository,
+    internal val cookieStore: PersistentCookieStore,
+    internal val userRepository: UserRepository,
     private val serializer: DataSerializer,
     private val firebaseInteractor: FirebaseInteractor,
     private val pushInteractor: PushInteractor,
@@ -76,8 +76,8 @@ class AuthManagerImpl @Inject constructor(
      * Loaded lazily from preferences on first read; null means no account has been loaded or
      * stored yet.
      */
-    private var mAuthInfo: AuthInfo? = null
-    private var mParentAuthInfo: AuthInfo? = null
+    internal var mAuthInfo: AuthInfo? = null
+    internal var mParentAuthInfo: AuthInfo? = null
     private var subscribeInfo: SubscribeInfo? = null
 
     private val authDependents = listOf<AuthDependent>(
@@ -112,14 +112,14 @@ class AuthManagerImpl @Inject constructor(
      * Runs on every account switch, including the cold-start restore, and stamps lastRelogin with
      * the time in milliseconds.
      */
-    private fun onAuthChanged(prevAuthInfo: AuthInfo?, authInfo: AuthInfo?) {
+    internal fun onAuthChanged(prevAuthInfo: AuthInfo?, authInfo: AuthInfo?) {
         Logger.d("authType = " + authInfo?.authType)
         lastRelogin = System.currentTimeMillis()
 
         permanentPrefs.setWasLogin()
 
         if (authInfo?.login != null) {
-            firebaseInteractor.userIdentifier = "${authInfo.login} ${getMParentAuthInfo()?.login} ${authInfo.authType?.name}"
+            firebaseInteractor.setUserIdentifier("${authInfo.login} ${getMParentAuthInfo()?.login} ${authInfo.authType?.name}")
         }
 
         // Launched in GlobalScope so the token upload outlives the caller's scope; push is marked
@@ -132,7 +132,7 @@ class AuthManagerImpl @Inject constructor(
         authDependents.forEach { it.onAuthChanged(prevAuthInfo, authInfo) }
     }
 
-    private fun setAuthInfo(authInfo: AuthInfo?): AuthInfo? {
+    internal fun setAuthInfo(authInfo: AuthInfo?): AuthInfo? {
         // The previous account is read before overwriting; this read can itself trigger the
         // cold-start notification if nothing was loaded yet.
         val prevAuthInfo = getMAuthInfo()
@@ -147,7 +147,7 @@ class AuthManagerImpl @Inject constructor(
         }
 
         if (getMAuthInfo()?.login != null) {
-            firebaseInteractor.userIdentifier = "${getMAuthInfo()?.login} ${getMParentAuthInfo()?.login} ${getMAuthInfo()?.authType?.name}"
+            firebaseInteractor.setUserIdentifier("${getMAuthInfo()?.login} ${getMParentAuthInfo()?.login} ${getMAuthInfo()?.authType?.name}")
         }
 
         return prevAuthInfo
@@ -186,7 +186,7 @@ class AuthManagerImpl @Inject constructor(
         // account's session.
         cookieStore.removeAll()
         val loginResult = authInteractor.signUp(login, password, name, true)
-        Logger.i(maskPassword("signUp(login = $login, name = $name, password = $password) = [$loginResult]"))
+        Logger.i("signUp(login = $login, name = $name, password = $password) = [$loginResult]".maskPassword())
         return@withContext saveAuthInfo(loginResult, AuthType.admin, true)
     }
 
@@ -216,7 +216,7 @@ class AuthManagerImpl @Inject constructor(
 
     override fun authAdmin(activity: BrineniaCommonActivity, login: Login, password: String, onFinish: (AuthInfo?, Throwable?)->Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO + DefaultExceptionHandler { th -> checkReturnCode(activity, th, login, onFinish) }) {
-            onFinish(authAdmin(activity, login, password), null)
+            authAdminAndFinish(activity, login, password, onFinish)
         }
     }
 
@@ -235,7 +235,7 @@ class AuthManagerImpl @Inject constructor(
 
     override fun authDirectly(activity: BrineniaCommonActivity, login: Login, password: String, onFinish: (AuthInfo?, Throwable?)->Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO + DefaultExceptionHandler { th -> checkReturnCode(activity, th, login, onFinish) }) {
-            onFinish(authDirectly(activity, login, password), null)
+            authDirectlyAndFinish(activity, login, password, onFinish)
         }
     }
 
@@ -254,13 +254,13 @@ class AuthManagerImpl @Inject constructor(
      */
     override suspend fun authUser(activity: BrineniaCommonActivity, login: Login, password: String, isDirectLogin: Boolean): AuthInfo? = withContext(Dispatchers.IO) {
         val loginResult = authInteractor.login(login, password)
-        Logger.i(maskPassword("authUser(login = $login, password = $password) = [$loginResult]"))
+        Logger.i("authUser(login = $login, password = $password) = [$loginResult]".maskPassword())
         return@withContext saveAuthInfo(loginResult, AuthType.user, isDirectLogin)
     }
 
     override fun authUser(activity: BrineniaCommonActivity, login: Login, password: String, isDirectLogin: Boolean, onFinish: (AuthInfo?, Throwable?)->Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO + DefaultExceptionHandler { th -> checkReturnCode(activity, th, login, onFinish) }) {
-            onFinish(authUser(activity, login, password, isDirectLogin), null)
+            authUserAndFinish(activity, login, password, isDirectLogin, onFinish)
         }
     }
 
@@ -286,17 +286,13 @@ class AuthManagerImpl @Inject constructor(
                             // failure gets the premium-only text.
                             if (subscribeInfo != null && subscribeInfo?.isExpirationDateExpired == true) {
                                 if (activity is AdminActivity) {
-                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.subscription_has_expired_need_renew, {
-                                        BillingCore.launchNewSubscription(activity, Screens.SUBSCRIBE_TO_EMAIL)
-                                    }) { onFinish(null, null) }
+                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.subscription_has_expired_need_renew, SwitchToAdminSubscriptionFragment(activity)) { onFinish(null, null) }
                                 } else {
                                     PopupMessage.showWaitMessage(activity, R.string.subscription_has_expired) { onFinish(null, null) }
                                 }
                             } else {
                                 if (activity is AdminActivity) {
-                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.err_premium_only_msg, {
-                                        BillingCore.launchNewSubscription(activity, Screens.SUBSCRIBE_TO_EMAIL)
-                                    }) { onFinish(null, null) }
+                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.err_premium_only_msg, SwitchToAdminSubscriptionFragment(activity)) { onFinish(null, null) }
                                 } else {
                                     PopupMessage.showWaitMessage(activity, R.string.err_premium_only_msg) { onFinish(null, null) }
                                 }
@@ -321,17 +317,13 @@ class AuthManagerImpl @Inject constructor(
                         if (subscribeInfo != null && !subscribeInfo!!.isSubscribe) {
                             if (subscribeInfo != null && subscribeInfo!!.isExpirationDateExpired) {
                                 if (activity is AdminActivity) {
-                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.subscription_has_expired_need_renew, {
-                                        BillingCore.launchNewSubscription(activity, Screens.SUBSCRIBE_TO_EMAIL)
-                                    }) { onFinish(null, null) }
+                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.subscription_has_expired_need_renew, SwitchToAdminSubscriptionFragment(activity)) { onFinish(null, null) }
                                 } else {
                                     PopupMessage.showWaitMessage(activity, R.string.subscription_has_expired) { onFinish(null, null) }
                                 }
                             } else {
                                 if (activity is AdminActivity) {
-                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.err_premium_only_msg, {
-                                        BillingCore.launchNewSubscription(activity, Screens.SUBSCRIBE_TO_EMAIL)
-                                    }) { onFinish(null, null) }
+                                    PopupMessage.showNeedSubscribeMessageAdmin(activity, R.string.err_premium_only_msg, SwitchToAdminSubscriptionFragment(activity)) { onFinish(null, null) }
                                 } else {
                                     PopupMessage.showWaitMessage(activity, R.string.err_premium_only_msg) { onFinish(null, null) }
                                 }
@@ -356,7 +348,7 @@ class AuthManagerImpl @Inject constructor(
     }
 
     override fun updateAdminInfo(onFinish: (Boolean)->Unit) {
-        val query = BrineniaQuery(object : AbstractBrineniaQuery.OnGetDataFinishListener {
+        val query = BrineniaQuery(object : AbstractBrineniaQuery.OnGetDataFinishListener() {
             override fun onGetDataFinish(result: BrineniaResponse) {
                 if (result.status == 200) {
                     Logger.i("getAdminInfo ok")
@@ -389,19 +381,11 @@ class AuthManagerImpl @Inject constructor(
 
     override fun logoutToFamily(scope: CoroutineScope, onFinish: ((Boolean)->Unit)?) {
         scope.launch(Dispatchers.IO + DefaultExceptionHandler { onFinish?.invoke(false) }) {
-            BrineniaQuery().apply {
-                setOnGetDataFinishListener {
-                    // The result is delivered on the main thread.
-                    launch(Dispatchers.Main) {
-                        onFinish?.invoke(true)
-                    }
-                }
-            }.logout()
-                .doConnectionSync()
+            runLogoutToFamily(onFinish)
         }
     }
 
-    private suspend fun totalClean(): Login? = withContext(Dispatchers.IO) {
+    internal suspend fun totalClean(): Login? = withContext(Dispatchers.IO) {
         // The login is read before the wipe so it can be returned once nothing is stored.
         val login = getMAuthInfo()?.login
         Logger.d("totalClean: login = $login")
@@ -426,8 +410,7 @@ class AuthManagerImpl @Inject constructor(
         scope.launch(Dispatchers.IO + DefaultExceptionHandler { onFinish?.invoke(false) }) {
             // The server logout runs first; if it throws, the handler reports false and local data
             // is kept.
-            BrineniaQuery().logout()
-                .doConnectionSync()
+            userRepository.totalLogout()
             totalClean()
             withContext(Dispatchers.Main) {
                 onFinish?.invoke(true)
@@ -447,13 +430,13 @@ class AuthManagerImpl @Inject constructor(
     }
 
     override fun setForwardQrtnToEmail(forwardQrtnToEmail: Boolean) {
-        getMAuthInfo()?.forwardQrtnToEmail = forwardQrtnToEmail
+        getMAuthInfo()?.setForwardQrtnToEmail(forwardQrtnToEmail)
         // The changed account is written back at once so the flag survives a restart.
         prefs.lastAuthInfo = getMAuthInfo()
     }
 
     override fun setForwardQrtnToSecondEmail(secondEmail: Login, forwardQrtnToSecondEmail: Boolean) {
-        getMAuthInfo()?.forwardQrtnToSecondEmail = forwardQrtnToSecondEmail
+        getMAuthInfo()?.setForwardQrtnToSecondEmail(forwardQrtnToSecondEmail)
         getMAuthInfo()?.forwardQrtnSecondEmail = secondEmail
         prefs.lastAuthInfo = getMAuthInfo()
     }
@@ -518,16 +501,7 @@ class AuthManagerImpl @Inject constructor(
         // Stamped before the request, so it counts as a fresh login even if the request fails.
         lastRelogin = System.currentTimeMillis() // counted as a fresh login
         scope.launch(Dispatchers.IO + DefaultExceptionHandler { onFinish?.invoke(false) }) {
-            BrineniaQuery().apply {
-                setOnGetDataFinishListener {
-                    launch(Dispatchers.Main) { onFinish?.invoke(true) }
-                }
-                setOnErrorListener {
-                    Logger.i("Crash on get familyInfo.")
-                    launch(Dispatchers.Main) { onFinish?.invoke(false) }
-                }
-            }.getFamilyList()
-                .doConnectionSync()
+            runDeleteFamily(onFinish)
         }
     }
 
@@ -564,6 +538,6 @@ class AuthManagerImpl @Inject constructor(
     /**
      * Serializes relogin attempts; see relogin.
      */
-    private val reloginSemaphore = SemaphoreTimeouted()
+    internal val reloginSemaphore = SemaphoreTimeouted()
 
 }

@@ -10,7 +10,7 @@ suspend fun AuthManagerImpl.authUserAndFinish(
     login: Login,
     password: String,
     isDirectLogin: Boolean,
-    onFinish: (AuthInfo?, Any?) -> Unit,
+    onFinish: (AuthInfo?, Throwable?) -> Unit,
 ) {
     // isDirectLogin is passed to authUser unchanged.
     val result = authUser(activity, login, password, isDirectLogin)

@@ -10,7 +10,7 @@ internal fun AuthManagerImpl.relogin(force: Boolean, activity: BrineniaCommonAct
   // While lastRelogin is still 0, this equals the current epoch time, so the first unforced
   // relogin passes the check.
   val lastReloginTry = System.currentTimeMillis() - AuthManagerImpl.lastRelogin
-  val timeToLogString = (if (AuthManagerImpl.lastRelogin != 0L) lastReloginTry else 0L).intervalInMilliSecToReadableTime()
+  val timeToLogString = intervalInMilliSecToReadableTime(if (AuthManagerImpl.lastRelogin != 0L) lastReloginTry else 0L)
   Logger.d("RELOGIN Try time = $timeToLogString")
   // Unless forced, relogin at most once a minute and never concurrently
   if ((force || lastReloginTry > 60_000L) && reloginSemaphore.tryAcquire()) {

@@ -18,12 +18,12 @@ class UserAgentBuilder @Inject constructor(
 
     fun buildConfig(): UserAgentConfig {
         return UserAgentConfig(
-            appName = APP_NAME,
+            applicationName = APP_NAME,
             platform = PLATFORM,
-            deviceName = buildDeviceName(),
-            branchName = buildBranchName(),
+            device = buildDeviceName(),
+            branch = buildBranchName(),
             version = buildAppVersion(),
-            appInstanceId = prefs.appInstanceId
+            instId = prefs.getAppInstanceId()
         )
     }
 
@@ -31,12 +31,12 @@ class UserAgentBuilder @Inject constructor(
      * Each run of characters other than ASCII letters and digits becomes one underscore, so "Pixel
      * 7 (Pro)" yields "Pixel_7_Pro_".
      */
-    private fun buildDeviceName(): String = androidInfo.getDeviceName().replace(
+    private fun buildDeviceName(): String = androidInfo.deviceName.replace(
             "[^a-zA-Z0-9]+".toRegex(),
             "_"
         )
 
-    private fun buildAppVersion(): String = androidInfo.getAppVersion()
+    private fun buildAppVersion(): String = androidInfo.appVersion
 
     /**
      * Only the Amazon store type maps to "amazon". Every other store type, including any added

@@ -62,7 +62,7 @@ class UserProfileAvatarInteractorImpl @Inject constructor(
         }
 
         scope.launch(
-            Dispatchers.IO + DefaultExceptionHandler(onError = {
+            Dispatchers.IO + DefaultExceptionHandler(handler = {
                 callback(login, StaticDrawables.avatarEmpty)
             }),
         ) {
@@ -88,7 +88,7 @@ class UserProfileAvatarInteractorImpl @Inject constructor(
             }?.let(::AvatarImpl)
         } catch (exception: Exception) {
             // Any failure returns null, so the caller shows the empty avatar.
-            if (!DebugUtils.isDebug) {
+            if (!DebugUtils.isDebug()) {
                 Logger.e("error avatar for $login", exception)
             }
             return null

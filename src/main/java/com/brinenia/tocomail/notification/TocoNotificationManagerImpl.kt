@@ -16,7 +16,8 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.brinenia.core.android.App
-import com.brinenia.core.android.extensions.notificationManager
+import com.brinenia.core.android.extensions.getNotificationManager
+import com.brinenia.core.android.logging.Logger
 import com.brinenia.core.android.logging.d
 import com.brinenia.core.extensions.lazyUnsync
 import com.brinenia.tocoboxcommon.data.push.PushInfo
@@ -28,7 +29,7 @@ import javax.inject.Inject
 class TocoNotificationManagerImpl @Inject constructor(private val app: App) : TocoNotificationManager {
 
     private val context by lazyUnsync { app.applicationContext }
-    private val notificationManager by lazyUnsync { context.notificationManager }
+    private val notificationManager by lazyUnsync { context.getNotificationManager() }
 
     override fun createSoundPlayerNotification(contentIntent: PendingIntent): Notification {
         return context
@@ -55,12 +56,12 @@ class TocoNotificationManagerImpl @Inject constructor(private val app: App) : To
 
     override fun cancelNotification() {
         // cancelAll also removes the audio player notification, not just the push one.
-        d()
+        Logger.d()
         notificationManager?.cancelAll()
     }
 
     override fun cancelQuarantineNotification() {
-        d()
+        Logger.d()
         notificationManager?.cancelAll()
     }
 

@@ -11,8 +11,8 @@ import javax.inject.Inject
  */
 class SoundPrefs @Inject constructor(app: App) {
 
-    private val prefs = preferenceStoreBuilder(
-        app.applicationContext, PREFS_FILENAME, Context.MODE_PRIVATE
+    private val prefs = app.applicationContext.preferenceStoreBuilder(
+        PREFS_FILENAME, Context.MODE_PRIVATE
     ).build()
 
     fun isSoundOnForUser(login: Login): Boolean {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SubscriptionInteractor @Inject constructor(
+internal class SubscriptionInteractor @Inject constructor(
     private val remoteDataSource: SubscriptionRemoteDataSource
 ) {
     fun updateStatus() {

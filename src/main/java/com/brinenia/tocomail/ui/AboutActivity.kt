@@ -59,8 +59,8 @@ class AboutActivity : BrineniaActivity() {
         var versionTxtText = getString(R.string.version, androidInfo.appVersionName)
         // Non-production hosts get their readable name on a second line, so the active server is
         // visible.
-        if (ApiConstants.getCurrentHost().getApi() !== Api.PROD) {
-            versionTxtText += "\n" + ApiConstants.getCurrentHost().readableName
+        if (ApiConstants.currentHost.api !== Api.PROD) {
+            versionTxtText += "\n" + ApiConstants.currentHost.readableName
         }
         versionTxt.text = versionTxtText
         versionTxt.setOnLongClickListener {
@@ -89,7 +89,7 @@ class AboutActivity : BrineniaActivity() {
                 DebugMenu.SwitchServer -> {
                     // The host is switched first so that reloginAndRestart runs against the newly
                     // selected host.
-                    ApiConstants.switchToHost(this, ApiConstants.getCurrentHost().getNextHostForSwitch())
+                    ApiConstants.switchToHost(this, ApiConstants.currentHost.nextHostForSwitch)
                     authManager.reloginAndRestart(this, lifecycleScope, true)
                 }
             }
@@ -173,7 +173,7 @@ class AboutActivity : BrineniaActivity() {
             // Computed on each call, so the title names the host that follows the current one at
             // the moment the menu is built.
             override fun getTitle(): String =
-                "Switch to ${ApiConstants.getCurrentHost().getNextHostForSwitch().readableName}"
+                "Switch to ${ApiConstants.currentHost.nextHostForSwitch.readableName}"
         },
         SendLog {
             override fun getTitle(): String = "Send logs to email"
@@ -222,7 +222,7 @@ class AboutActivity : BrineniaActivity() {
 
     private fun onWeb() {
         soundManager.playSound()
-        val browseIntent = Intent(Intent.ACTION_VIEW, Uri.parse(ApiConstants.getCurrentHost().getTocomailWebUrl()))
+        val browseIntent = Intent(Intent.ACTION_VIEW, Uri.parse(ApiConstants.currentHost.tocomailWebUrl))
         startActivity(browseIntent)
     }
 

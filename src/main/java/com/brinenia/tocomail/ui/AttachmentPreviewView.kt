@@ -35,10 +35,10 @@ class AttachmentPreviewView @JvmOverloads constructor(context: Context, attrs: A
     fun startLoadingProgress(msg: BaseMail, progress: ProgressBar) {
         currentMessageId = msg.messageId
         this.progress = progress
-        setImageResource(imageLoadingResId)
+        setImageResource(getImageLoadingResId())
 
-        progress.visible = msg.getHasAttaches()
-        this.visible = msg.getHasAttaches()
+        progress.visible = msg.hasAttaches
+        this.visible = msg.hasAttaches
     }
 
     fun subscribe(context: LifecycleOwner, repository: AttachmentPreviewRepository) {
@@ -66,10 +66,10 @@ class AttachmentPreviewView @JvmOverloads constructor(context: Context, attrs: A
         info?.let {
             // Several attachments, or a single picture or video, get no source; only a lone
             // attachment of another type is passed on.
-            if (it.getAttachments().size > 1) {
+            if (it.attachments.size > 1) {
                 setSource(null)
             } else {
-                val attach = it.getAttachments().firstOrNull()
+                val attach = it.attachments.firstOrNull()
                 setSource( if (attach is PictureAttach || attach is VideoAttach) null else attach)
             }
             // A missing bitmap keeps the previous image.

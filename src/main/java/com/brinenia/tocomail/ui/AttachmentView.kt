@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.brinenia.tocoboxcommon.R
 import com.brinenia.tocoboxcommon.ui.AbstractAttachmentView
 
-class AttachmentView @JvmOverloads constructor(
+open class AttachmentView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AbstractAttachmentView(context, attrs, defStyleAttr) {
 

@@ -322,7 +322,7 @@ class AuthenticatorActivity : BrineniaActivity() {
 						if (data != null && data.hasExtra("login")) {
 							mLogin = Login.createOrNull(data.getStringExtra("login"))
 						}
-						startNextActivity(this, authManager, brineniaPreferences)
+						startNextActivity(authManager, brineniaPreferences)
 					}
 					// Result code 2 from 1736 opens account creation instead of continuing.
 					2 -> {
@@ -374,7 +374,7 @@ class AuthenticatorActivity : BrineniaActivity() {
 		hideProgress(AUTHENTICATING_DIALOG)
 		if (result) {
 			// If there is no next activity to start, the login form is shown instead.
-			if (!startNextActivity(this, authManager, brineniaPreferences)) {
+			if (!startNextActivity(authManager, brineniaPreferences)) {
 				setContentView()
 			}
 		} else {
@@ -484,7 +484,7 @@ class AuthenticatorActivity : BrineniaActivity() {
 						Logger.i("ok")
 						// Logins ending with the current host's user email postfix get the child
 						// success message; all others get the general one.
-						if (email.endsWith(ApiConstants.getCurrentHost().userEmailPostfix)) {
+						if (email.endsWith(ApiConstants.currentHost.userEmailPostfix)) {
 							PopupMessage
 								.showMessage(context, R.string.recover_pwd_child_success)
 						} else {

@@ -108,8 +108,8 @@ class EmailActionInteractor(
     private fun addContactsToSafeList(message: BaseMail) {
         // toMutableList makes a new list, so appending the sender leaves the message's own
         // recipient list unchanged.
-        val loginList = message.getToLogins().toMutableList()
-        loginList.add(message.getFromLogin())
+        val loginList = message.toLogins.toMutableList()
+        loginList.add(message.fromLogin)
         // If any login is unknown, the create screen opens for the first one and the method
         // returns without finishing. The container finishes only when every login is already a
         // contact.
@@ -140,8 +140,8 @@ class EmailActionInteractor(
             if (!subscribeStore.isSubscribed()) {
                 showSubscribeDialogForApprove(message!!)
             } else {
-                val loginList: MutableList<Login> = message.getToLogins().toMutableList()
-                loginList.add(message.getFromLogin())
+                val loginList: MutableList<Login> = message.toLogins.toMutableList()
+                loginList.add(message.fromLogin)
                 // Only the first unknown login gets a prompt; the return below ends the loop, so
                 // later unknown logins are never offered.
                 for (contactEmail in loginList) {
@@ -244,7 +244,7 @@ class EmailActionInteractor(
                 showSubscribeDialogForReject(message!!, messageListType)
             } else {
 
-                val fromLogin = message.getFromLogin()
+                val fromLogin = message.fromLogin
                 // A sender found among the children gets a plain reject confirmation. Any other
                 // sender, or every sender when childsRepository is null, goes through the
                 // block-list flow, where declining still rejects.
@@ -281,10 +281,9 @@ class EmailActionInteractor(
             // Deleting from the user's own list moves the mail to trash through the child view
             // model. If it is neither that list nor a parent view model, nothing happens.
             if (messageListType === MessageListType.UserMessageList) {
-                showMessageConfirmCancel(
-                    activity, { builder ->
-                    builder
-                        .setResourceId(R.string.confirm_delete_message_msg)
+                activity.showMessageConfirmCancel(
+                    {
+                        resourceId = R.string.confirm_delete_message_msg
                     },
                     {
                         soundManager.playSound()
@@ -310,7 +309,7 @@ class EmailActionInteractor(
     }
 
     private fun deleteMessageByUser(message: BaseMail) {
-        childViewModel.moveMailToTrash(message.getMessageId())
+        childViewModel.moveMailToTrash(message.messageId)
     }
 
     private fun deleteMessageByAdmin(message: BaseMail, messageListType: MessageListType) {
@@ -340,7 +339,7 @@ class EmailActionInteractor(
                 // A null blockingEmail skips the whole flow. Otherwise the sender's login is what
                 // gets shown and blocked.
                 if (blockingEmail != null) {
-                    val fromLogin = message.getFromLogin()
+                    val fromLogin = message.fromLogin
                     val s = String.format("Would you like to add \n%s\n in block list?", fromLogin)
                     PopupMessage.showMessageYesNo(activity, s, {
                         // The reject runs first. The block-list request starts only after it

@@ -31,6 +31,6 @@ fun Context.showMessageYesNo(messageBlock: MessageStringBuilder.() -> Unit, onOk
  * Runs the block on a fresh builder, so nothing carries over between calls.
  */
 fun (MessageStringBuilder.() -> Unit).string(context: Context): String? = MessageStringBuilder().let { builder ->
-    builder.invoke()
+    invoke(builder)
     builder.string(context)
 }

@@ -13,5 +13,5 @@ abstract class SplitScreenFragment : DaggerBrineniaFragment() {
         if (!isSplitScreen) super.finish()
     }
 
-    abstract fun askForSaveAndFinish(onAsked: () -> Unit)
+    abstract fun askForSaveAndFinish(onAsked: (() -> Unit)?)
 }

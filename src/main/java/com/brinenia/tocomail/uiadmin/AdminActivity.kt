@@ -91,7 +91,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
     private var defaultToolbarElevation: Float? = null
     private var spaceForTablet: View? = null
 
-    private lateinit var viewModel: ParentViewModel
+    override lateinit var viewModel: ParentViewModel
     private var mCurrentFragment: AdminFragment? = null
         set(value) {
             field = value
@@ -106,7 +106,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
     var rootView: View? = null
 
     private val subscribeStore: SubscribeStore
-        get() = subscribeStoreProvider.get()
+        get() = subscribeStoreProvider.get()!!
 
     /**
      * Only the base update runs while no page is shown or the page has no messageListType, as in
@@ -117,10 +117,6 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
         mCurrentFragment?.messageListType?.let {
             viewModel.startWebUpdate(lifecycleScope, it, onComplete)
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     /**
@@ -159,7 +155,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
                         }
 
                     }
-                    BrineniaApp.getInstance().tryToShowRateDialog(this, storeTypeProvider.storeType)
+                    BrineniaApp.getInstance().tryToShowRateDialog(this, storeTypeProvider.getStoreType())
                 }
             }
         }
@@ -182,7 +178,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
         // from the offline contact store.
         if (!isStartingToastShown) {
             isStartingToastShown = true
-            val contact = allStoresUpdateDelegate.contactStore?.findContactByLogin_2(authManager.authInfo?.login)
+            val contact = authManager.authInfo?.login?.let { allStoresUpdateDelegate.getContactStore().findContactByLogin(it) }
             if (contact != null) {
                 BrineniaApp.getInstance().postToast(BrineniaApp.ToastInfo(AuthType.admin, contact.name, contact.avatar))
             } else
@@ -330,7 +326,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
 
             // A cached contact lets the welcome toast show before the network update, and marks it
             // shown so onContactsUpdated skips it.
-            val contactFromOfflineContactStore = contactsRepository.findContactByLogin_2(authInfo.login)
+            val contactFromOfflineContactStore = contactsRepository.findContactByLogin(authInfo.login)
 
             if (contactFromOfflineContactStore != null) {
                 BrineniaApp.getInstance().postToast(BrineniaApp.ToastInfo(
@@ -531,7 +527,7 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
                 updateAdminInfo()
             }
             // With no matching contact this returns early, so the drawer is not closed.
-            val contact = contactsRepository.findContactByLogin_2(authManager.authInfo?.login) ?: return
+            val contact = authManager.authInfo?.login?.let { contactsRepository.findContactByLogin(it) } ?: return
             CreateNewAccountConfirmationActivity.show(this, contact.name, contact.login, true)
         }
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)

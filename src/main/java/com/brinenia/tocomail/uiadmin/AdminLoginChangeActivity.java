@@ -106,7 +106,7 @@ public class AdminLoginChangeActivity extends BrineniaActivity {
 
         // The admin's contact is found by the current login. onSave and the avatar upload both use
         // it.
-        mAdminContact = contactsRepository.findContactByLogin_2(authManager.getAuthInfo().getLogin());
+        mAdminContact = contactsRepository.findContactByLogin(authManager.getAuthInfo().getLogin());
         mAdminInfo = authManager.getAuthInfo();
 
         findViewById(R.id.back).setOnClickListener(view -> onBackPressed());

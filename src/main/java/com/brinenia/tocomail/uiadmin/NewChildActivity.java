@@ -129,7 +129,7 @@ public class NewChildActivity extends BrineniaActivity {
 			int h=dynamicDimensions.getCurrentDisplayHeight();
 			Rect rect=new Rect(0, 0, w, h);
 
-			AvatarChanger avatarChanger=AvatarChanger.create();
+			AvatarChanger avatarChanger=(AvatarChanger) AvatarChanger.create();
 
 			// newAvatarFile is null until a picture has been picked on this screen.
 			avatarChanger.EditAvatar(NewChildActivity.this, this, view, childX+0, childY+0, rect,

@@ -19,7 +19,7 @@ abstract class UserFragment : DaggerBrineniaFragment() {
      * Returns null when the fragment is detached or the host is not a UserActivity. In
      * crash-on-non-fatal debug mode a detached fragment rethrows instead.
      */
-    fun getUserActivity(): UserActivity? {
+    val userActivity: UserActivity? get() {
         return try {
             val a = activity
             Objects.requireNonNull(a)

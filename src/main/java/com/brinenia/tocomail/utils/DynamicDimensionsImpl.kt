@@ -22,7 +22,7 @@ class DynamicDimensionsImpl @Inject constructor(private val app: App) : DynamicD
     private val context: Context by lazyUnsync { app.applicationContext }
 
     // detect if the device is a tablet or phone
-    private val isTablet: Boolean = DinamicDimensions.isTablet(
+    override val isTablet: Boolean = DinamicDimensions.isTablet(
         context
     )
 
@@ -98,9 +98,6 @@ class DynamicDimensionsImpl @Inject constructor(private val app: App) : DynamicD
     /**
      * Fixed when the object is built; later configuration changes do not alter it.
      */
-    override fun isTablet(): Boolean {
-        return isTablet
-    }
 
     override fun init(resources: Resources, margin: Int, icon_width: Int) {
         DinamicDimensions.init(resources, margin, icon_width)
@@ -117,9 +114,8 @@ class DynamicDimensionsImpl @Inject constructor(private val app: App) : DynamicD
      * keeps the fraction: 720 / 2.0 = 360 is true, 599 / 2.0 = 299.5 is false, and exactly 300
      * counts.
      */
-    override fun isSw300dp(): Boolean {
-        return (displayMinWidth / density) >= 300
-    }
+    override val isSw300dp: Boolean
+        get() = (displayMinWidth / density) >= 300
 
     /**
      * Unlike isTablet(), this is evaluated for the given activity on every call.

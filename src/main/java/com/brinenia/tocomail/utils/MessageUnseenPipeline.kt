@@ -16,7 +16,7 @@ class MessageUnseenPipeline @Inject constructor(app: App) : AuthDependent {
     private var _unseenMapByContactId = MutableLiveData<UnseenMap>()
     private var _unseenCount = MutableLiveData<Int>()
 
-    private val prefs: PreferenceStore = preferenceStoreBuilder(app.applicationContext, PREFS_FILENAME, 0).build()
+    private val prefs: PreferenceStore = app.applicationContext.preferenceStoreBuilder(PREFS_FILENAME, 0).build()
 
     // Per-account suffix of the preference key; null when no account is set
     private var prefsFileSuffix: String? = null
@@ -25,7 +25,7 @@ class MessageUnseenPipeline @Inject constructor(app: App) : AuthDependent {
      * Login followed by the auth type name, so one login has separate entries per auth type.
      */
     private fun generateFileSuffix(authInfo: AuthInfo?): String? =
-        authInfo?.let { auth -> auth.login + auth.authType.name }
+        authInfo?.let { auth -> auth.login.value + auth.authType.name }
 
     /**
      * Order matters: the old account's map is saved under the old suffix before the LiveData are

@@ -43,3 +43,9 @@ fun View?.setGone(isGone: Boolean) {
 fun View?.setVisible(isVisible: Boolean) {
     this?.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
+
+/** VISIBLE when true, GONE when false, as [setVisible]. */
+@set:JvmName("setVisibleProperty")
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)

@@ -12,5 +12,5 @@ interface IContactsRepository {
     /**
      * The return type is non-null, so null cannot signal an unmatched login.
      */
-    fun findContactByLogin(login: Login): IContact
+    fun findContactByLogin(login: Login): IContact?
 }

@@ -184,6 +184,7 @@ abstract class Attachment : StoreElement {
     abstract fun getPlayIconDrawable(context: Context, thumbSize: ThumbSize): Drawable
 
     abstract val type: AttachmentCachedEntity.Type
+    @Throws(org.json.JSONException::class, IOException::class, javax.mail.MessagingException::class)
     override fun saveToJSONObject(): JSONObject {
         // Writes the type name into the shared JSON object and returns that same object, not a
         // copy.
@@ -231,6 +232,7 @@ abstract class Attachment : StoreElement {
 
 
         @JvmStatic
+        @Throws(java.io.UnsupportedEncodingException::class, javax.mail.MessagingException::class, org.json.JSONException::class)
         fun loadFromJSONObject(
             attachmentEntityMapper: AttachmentEntityMapper,
             json: JSONObject

@@ -30,16 +30,13 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-class AvatarImpl(private val webRef: String) : AvatarDownloader() {
+class AvatarImpl(override val webRef: String) : AvatarDownloader() {
     private var img: Bitmap? = null
-    override fun getWebRef(): String {
-        return webRef
-    }
 
     @Throws(JSONException::class)
     override fun saveToJSONObject(): JSONObject {
         return JSONObject().also {
-            it.put("webRef", getWebRef())
+            it.put("webRef", webRef)
         }
     }
 
@@ -101,7 +98,7 @@ class AvatarImpl(private val webRef: String) : AvatarDownloader() {
     override fun startDownload(callback: IGetBitmapCallback?, forceDownload: Boolean) {
         // Taken before the super call; a network load starts only when forced or when no download
         // is under way.
-        val startDownload = forceDownload || isItNotDownloadingYet
+        val startDownload = forceDownload || isItNotDownloadingYet()
         super.startDownload(callback, forceDownload)
         if (startDownload) {
             ImageLoader(object : ImageLoader.OnFinishDownloadListener {
@@ -156,12 +153,12 @@ class AvatarImpl(private val webRef: String) : AvatarDownloader() {
                 Logger.d("Loading from store - fail")
                 Logger.d { "Downloading avatar from $webRef" }
                 if (clearBeforeDownloading) {
-                    StaticDrawables.getAvatarLoading()
+                    StaticDrawables.avatarLoading
                         .showAvatar(imgview, clearBeforeDownloading, avatarType)
                 }
-                downloader.startDownload(
+                getDownloader().startDownload(
                     object : ImageViewUpdaterCallback(imgview) {
-                        override fun onBitmapReady(webRef: String, bmp: Bitmap?) {
+                        override fun onBitmapReady(webRef: String?, bmp: Bitmap?) {
                             super.onBitmapReady(webRef, bmp)
                             onFinishDownload?.run()
                         }
@@ -192,9 +189,8 @@ class AvatarImpl(private val webRef: String) : AvatarDownloader() {
             return genAbsoluteFilename(filename)
         }
 
-    override fun getFile(): File {
-        return File(absolutePath)
-    }
+    override val file: File
+        get() = File(absolutePath)
 
 
     override fun getBitmapAsync(
@@ -214,7 +210,7 @@ class AvatarImpl(private val webRef: String) : AvatarDownloader() {
                 } else {
                     Logger.w("Loading from store - fail")
                     Logger.i("Downloading avatar from $webRef")
-                    downloader.startDownload(callback)
+                    getDownloader().startDownload(callback)
                     // A loading placeholder is returned while the download runs; the callback gets
                     // the real bitmap later. A null context fails here.
                     bitmap = BitmapFactory.decodeResource(

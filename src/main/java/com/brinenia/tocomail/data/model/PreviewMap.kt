@@ -37,7 +37,7 @@ class PreviewMap(
      * Returns only entries that are new or changed since oldMap; keys dropped since oldMap are not
      * reported. A null oldMap gives an empty map, not a copy of this one.
      */
-    suspend fun getDiff(oldMap: PreviewMap?): PreviewMap = buildMap {
+    suspend fun getDiff(oldMap: PreviewMap?): PreviewMap = buildMap<Int, PreviewInfo> {
         if (oldMap == null) return@buildMap
 
         keys.forEach { key ->

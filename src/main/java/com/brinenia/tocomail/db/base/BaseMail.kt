@@ -109,7 +109,7 @@ open class BaseMail(
      * Clearing the cached display text makes the next getHTMLForDisplay rebuild it from the new
      * body.
      */
-    @set:Ignore var mailInfo: MailInfo? = null
+    @get:Ignore var mailInfo: MailInfo? = null
         set(value) {
             field = value
             textForDisplay = null
@@ -155,12 +155,12 @@ open class BaseMail(
     val loginSet get() = LoginSet(toEmailInfos, fromEmailInfo)
     @Suppress("DeprecatedCallableAddReplaceWith")
     @Deprecated("Used only for db search")
-    @set:Ignore var fromEmail: String
+    @get:Ignore var fromEmail: String
     @Ignore var contactsHashDebug: ContactsHash
     var contactsHash: Int
     @Suppress("DeprecatedCallableAddReplaceWith")
     @Deprecated("Used only for db debug search")
-    @set:Ignore var toEmail: String
+    @get:Ignore var toEmail: String
     override val fromLogin get() = fromEmailInfo.email
     override val toLogins get() = toEmailInfos.map { it.email }
     val subjectForHeader get() = subject
@@ -202,7 +202,7 @@ open class BaseMail(
         fromEmail = fromLogin.value
         // Only the first recipient is kept for the search column. With no recipients, the empty
         // login's value is used.
-        toEmail = toLogins.firstOrNull().value ?: emptyLogin.value
+        toEmail = toLogins.firstOrNull()?.value ?: emptyLogin.value
         contactsHashDebug = ContactsHash(messageListType, fromLogin, toLogins)
         contactsHash = contactsHashDebug.hash
     }
@@ -244,7 +244,7 @@ open class BaseMail(
             it.showAtList = showAtList
             // Attachments whose file no longer exists are dropped. With no mailInfo, nothing is
             // attached.
-            it.addAttachments(attachmentsRepository, mailInfo?.attachments?.filter { it.isFileExists() } ?: emptyList())
+            it.addAttachments(attachmentsRepository, mailInfo?.attachments?.filter { it.isFileExists } ?: emptyList())
             it.setThreadIdAndTotal(MsgId.createOrNull(threadId), threadTotal)
         }
 
@@ -286,7 +286,7 @@ open class BaseMail(
     fun getOwnerAsReadableString(store: ChildsRepository?): Name? {
         return when {
             // Returns null both when there is no repository and when no child matches userId.
-            store != null -> store.findChildById(ContactId.createOrNull(userId))?.name
+            store != null -> ContactId.createOrNull(userId)?.let { store.findChildById(it) }?.name
             else -> null
         }
     }
@@ -294,7 +294,7 @@ open class BaseMail(
 
 
     @get:Ignore val previewTextOnly: String get() =
-        CMCEmailQuoteStripper.stripEmailsQuote(TheApp.staticApplicationContext, preview, if (folder==Folder.drafts.name) 0 else msgId.hashCode() )
+        CMCEmailQuoteStripper.stripEmailsQuote(TheApp.getStaticApplicationContext(), preview, if (folder==Folder.drafts.name) 0 else msgId.hashCode() )
 
 
     override fun isUnread() = if (seen) SeenStatus.SEEN else SeenStatus.UNREAD

@@ -19,7 +19,7 @@ fun BaseMail?.isParsed(): Boolean {
     // report it exists.
     val attachHasCorrectBodyAndAllAttachmentsExist = (
         attachsNum == 0 || mailInfo.attachments.isNotEmpty()
-        ) && mailInfo.attachments.all { it.isFileExists() }
+        ) && mailInfo.attachments.all { it.isFileExists }
 
     return textHasParsed && attachHasCorrectBodyAndAllAttachmentsExist
 }

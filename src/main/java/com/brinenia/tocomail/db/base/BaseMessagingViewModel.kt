@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 interface BaseMessagingViewModel {
     fun getContactStore(context: Context): ContactStore
-    fun getMessagingLocalDataSource(messageListType: MessageListType): MessagingLocalDataSource
-    fun getMessagingRemoteDataSource(messageListType: MessageListType): MessagingRemoteDataSource
+    fun getMessagingLocalDataSource(messageListType: MessageListType): MessagingLocalDataSource?
+    fun getMessagingRemoteDataSource(messageListType: MessageListType): MessagingRemoteDataSource?
 
     suspend fun coParseMail(message: BaseMail): BaseMail?
     fun send(newMsg: NewMessage)
@@ -37,7 +37,7 @@ interface BaseMessagingViewModel {
     fun startWebUpdateMessaging(
         scope: CoroutineScope,
         contactsHash: ContactsHash,
-        onComplete: OnComplete
+        onComplete: OnComplete?
     )
 
     /**
@@ -48,6 +48,6 @@ interface BaseMessagingViewModel {
         scope: CoroutineScope,
         loginSet: LoginSet,
         messageListType: MessageListType,
-        onComplete: OnComplete,
+        onComplete: OnComplete?,
     )
 }

@@ -18,7 +18,7 @@ interface BaseThreadDao : BaseDao {
     /**
      * Unlike getById, this does not suspend and its MailThread return type is non-null.
      */
-    fun getMessageThumbNow(msgId: String): MailThread
+    fun getMessageThumbNow(msgId: String): MailThread?
 
     fun setSeenByAdmin(msgIds: List<String>)
 }

@@ -44,7 +44,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class BaseViewModel(application: Application,
-							 protected open val messagesRepository: MessagesRepository,
+							 internal open val messagesRepository: MessagesRepository,
 							 val attachmentsRepository: AttachmentsRepository,
 							 private val soundManager: SoundManager,
 							 val attachmentEntityMapper: AttachmentEntityMapper
@@ -74,7 +74,7 @@ abstract class BaseViewModel(application: Application,
 	 * Keyed by the local message id, and cleared in handleNewMsgId once the server has assigned an
 	 * id.
 	 */
-	protected val sendingErrorCount = HashMap<MsgId, SendingCount>()
+	internal val sendingErrorCount = HashMap<MsgId, SendingCount>()
 
 	/**
 	 * Блокирует разбор файла письма при одновременной попытке доступа из UI-потока и
@@ -86,25 +86,25 @@ abstract class BaseViewModel(application: Application,
 
 		@Deprecated("Use MessageReceivePipeline instead")
 		fun startWebUpdate(messageListType: MessageListType) {
-			TheApp.getInstance().runOnUiThread(startWebUpdateRunnable(messageListType))
+			TheApp.getInstance().runOnUiThread(StartWebUpdateTask(messageListType))
 		}
 
 		@JvmStatic
 		fun load(
 			scope: CoroutineScope,
 			tag: String,
-			getQuery: suspend (Int) -> BrineniaQuery?,
-			getStartIndex: suspend () -> Int,
-			liveData: MailLiveData?,
-			receiveRemoteList: suspend (List<BaseMail>) -> Unit,
+			remoteFetcher: suspend (Int) -> BrineniaQuery?,
+			fetchNextPageNumber: suspend () -> Int,
+			threads: MailLiveData?,
+			dbInsert: suspend (List<BaseMail>) -> Unit,
 			onComplete: OnComplete?,
-			createEntity: (json: JSONObject) -> BaseMail
+			key: (json: JSONObject) -> BaseMail
 		) {
 
 			// Failures, including a failed query, go to loadErrorHandler together with onComplete,
 			// so the caller is told through that path.
-			scope.launch(Dispatchers.IO + DefaultExceptionHandler { loadErrorHandler(onComplete, it) }) {
-				loadBody(getStartIndex, getQuery, tag, liveData, createEntity, receiveRemoteList, onComplete)
+			scope.launch(Dispatchers.IO + DefaultExceptionHandler { LoadErrorHandler(onComplete)(it) }) {
+				LoadRemoteMails(fetchNextPageNumber, remoteFetcher, tag, threads, key, dbInsert, onComplete).run()
 			}
 		}
 
@@ -117,7 +117,7 @@ abstract class BaseViewModel(application: Application,
 		): List<BaseMail> {
 			Logger.d("parse($tag) ${query.urlFull}")
 			return withContext(Dispatchers.IO) {
-				parseBody(query, tag, createEntity, startIndex, liveData)
+				ParseMails(query, tag, createEntity, startIndex, liveData).run()
 			}
 		}
 
@@ -150,7 +150,7 @@ abstract class BaseViewModel(application: Application,
 			{
 				getMessagingRemoteDataSource(contactsHash.messageListType)?.loadMailListByLoginSet(contactsHash.emails)
 			},
-			{startWebUpdateStartIndex()},
+			{WebUpdateMessagingBlock()()},
 			mails,
 			{
 				// The list is saved before the unseen ids are marked seen.
@@ -161,7 +161,7 @@ abstract class BaseViewModel(application: Application,
 				})
 			},
 			onComplete,
-			{startWebUpdateCreateEntity(contactsHash)}
+			JsonMailMapper(contactsHash)
 		)
 	}
 
@@ -177,8 +177,8 @@ abstract class BaseViewModel(application: Application,
 	override fun send(newMsg: NewMessage) {
 		Logger.d("message: $newMsg")
 		soundManager.playSoundSentEmail()
-		scope.launch(Dispatchers.Default + DefaultExceptionHandler { sendErrorHandler(it) }) {
-			sendBody(newMsg)
+		scope.launch(Dispatchers.Default + DefaultExceptionHandler { SendErrorHandler(it) }) {
+			SendMessageBlock(this@BaseViewModel, newMsg)()
 		}
 	}
 
@@ -198,7 +198,7 @@ abstract class BaseViewModel(application: Application,
 		val newPrKey = BaseMail.createPrimaryKeyValue(newThreadId, newMsgId)
 		Logger.d(
 			"testSending_trySendOutgoing",
-			handleNewMsgIdLog(
+			HandleNewMsgIdStartLog(
 				oldMail,
 				oldMsgId,
 				newMsgId,
@@ -213,7 +213,7 @@ abstract class BaseViewModel(application: Application,
 			db.mailDao().safeUpdateByMsgId(
 				oldMsgId.value,
 				newMsgId.value,
-				newThreadId.value ?: newMsgId.value,
+				newThreadId?.value ?: newMsgId.value,
 				newPrKey,
 				Folder.sent.name,
 				receivedDate
@@ -222,7 +222,7 @@ abstract class BaseViewModel(application: Application,
 			db.childThreadDao().safeUpdateByPrKey(
 				oldMail.prKey,
 				newMsgId.value,
-				newThreadId.value ?: newMsgId.value,
+				newThreadId?.value ?: newMsgId.value,
 				newPrKey,
 				Folder.sent.name,
 				receivedDate
@@ -231,7 +231,7 @@ abstract class BaseViewModel(application: Application,
 
 		Logger.d(
 			"testSending_trySendOutgoing",
-			handleNewMsgIdResultLog(oldMail)
+			HandleNewMsgIdFinishLog(oldMail)
 		)
 
 		sendingErrorCount.remove(oldMsgId)
@@ -247,14 +247,14 @@ abstract class BaseViewModel(application: Application,
 
 	internal suspend fun loadMailInfo(mail: BaseMail): BaseMail {
 		// Mutates and returns the same instance.
-		mail.mailInfo = db.mailInfoDao().getMessageInfo(mail.msgId).toMailInfo()
+		mail.mailInfo = db.mailInfoDao().getMessageInfo(mail.msgId)?.toMailInfo()
 		return mail
 	}
 
 	override suspend fun coParseMail(message: BaseMail): BaseMail {
 		Logger.d("$message")
 		return withContext(Dispatchers.IO) {
-			coParseMailBody(message)
+			CoParseMail(this@BaseViewModel, message).run()
 		}
 	}
 
@@ -262,18 +262,18 @@ abstract class BaseViewModel(application: Application,
 	fun parseMail(
 		scope: CoroutineScope,
 		message: BaseMail,
-		callback: (mail: BaseMail, error: Throwable?) -> Unit
+		callback: (mail: BaseMail?, error: Throwable?) -> Unit
 	) {
 		Logger.d("$message")
-		scope.launch(Dispatchers.IO + DefaultExceptionHandler { parseMailErrorHandler(callback, it) }) {
-			parseMailBody(message, callback)
+		scope.launch(Dispatchers.IO + DefaultExceptionHandler { ParseMailErrorHandler(callback)(it) }) {
+			ParseMailBlock(this@BaseViewModel, message) { callback(it, null) }()
 		}
 	}
 
-	protected abstract suspend fun downloadMimeFromServer(
+	internal abstract suspend fun downloadMimeFromServer(
 		message: BaseMail,
-		userId: ContactId,
-	): MessageMIME
+		userId: ContactId?,
+	): MessageMIME?
 
 	fun setSeen(msgId: MsgId) {
 		scope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
@@ -296,7 +296,7 @@ abstract class BaseViewModel(application: Application,
 		trySendOutgoingBody()
 	}
 
-	protected abstract val db: TocomailDatabase
+	internal abstract val db: TocomailDatabase
 
 	abstract fun isValid(): Boolean
 
@@ -304,11 +304,11 @@ abstract class BaseViewModel(application: Application,
 		scope: CoroutineScope,
 		messageId: MsgId,
 		listType: MessageListType,
-		callback: (BaseMail) -> Unit
+		callback: (BaseMail?) -> Unit
 	)
 
 	@Throws(JSONException::class)
-	protected abstract suspend fun sendMessage(mail: BaseMail): BrineniaResponse
+	internal abstract suspend fun sendMessage(mail: BaseMail): BrineniaResponse?
 
 	abstract suspend fun coSaveToDB(mail: BaseMail)
 
@@ -317,7 +317,7 @@ abstract class BaseViewModel(application: Application,
 	abstract fun startWebUpdate(
 		scope: CoroutineScope,
 		messageListType: MessageListType,
-		onComplete: OnComplete
+		onComplete: OnComplete?
 	)
 
 	abstract val login: Login

@@ -11,12 +11,12 @@ import org.json.JSONException
 /**
  * Returns true only if at least one mail was sent during this call.
  */
-internal suspend fun BaseViewModel.trySendOutgoing() : Boolean {
+internal suspend fun BaseViewModel.trySendOutgoingBody() : Boolean {
         Logger.i("trySendOutgoing", "Trying sending.")
         val start = System.currentTimeMillis()
 
         fun dbg(m: String) {Logger.d("trySendOutgoing", m)}
-        fun timeInfo() : String = intervalInMilliSecToReadableTime(System.currentTimeMillis() - start)
+        fun timeInfo() : String? = intervalInMilliSecToReadableTime(System.currentTimeMillis() - start)
         var mailsCount = 0
         // The lock is shared by every caller, and tryAcquire does not wait. A second call made
         // while a send is running returns false at once.
@@ -52,9 +52,9 @@ internal suspend fun BaseViewModel.trySendOutgoing() : Boolean {
                 val loadedMail = loadMailInfo(mail)
                 val messageId = loadedMail.msgId
                 try {
-                    Logger.d("testSending_trySendOutgoing") {loadedMail.loadedMailLog()}
+                    Logger.d("testSending_trySendOutgoing", SendStartText(loadedMail))
                     sendMessage(loadedMail)
-                    Logger.d("testSending_trySendOutgoing") {loadedMail.sentMailLog()}
+                    Logger.d("testSending_trySendOutgoing", SendFinishText(loadedMail))
                     mailsCount++
                 }
                 catch (t: Throwable) {
@@ -75,7 +75,7 @@ internal suspend fun BaseViewModel.trySendOutgoing() : Boolean {
                         errFailureWasReported = true
                         //-- Only the first Failure of this run is reported
                         this.scope.launch(Dispatchers.Main) {
-                            reportFailure(t)
+                            SendErrorToastBlock(t)()
                         }
                     }
                 }

@@ -13,8 +13,8 @@ internal class CoParseMail(private val model: BaseViewModel, private val message
     suspend fun run(): BaseMail {
         // Already parsed mails and mails in local folders are returned unchanged, with no
         // download.
-        if (!isParsed(message)) {
-            if (message.folderEnum?.isLocal() != true) { //папка на сервере
+        if (!message.isParsed()) {
+            if (message.folderEnum?.isLocal != true) { //папка на сервере
                 val contactId = ContactId.createOrNull(message.userId)
                 val mime = model.downloadMimeFromServer(message, contactId)
                 // A null MIME download leaves the mail unparsed and unsaved.

@@ -8,7 +8,7 @@ internal class HandleNewMsgIdStartLog(
     private val oldMail: BaseMail,
     private val oldMsgId: MsgId?,
     private val newMsgId: MsgId,
-    private val newThreadId: MsgId,
+    private val newThreadId: MsgId?,
     private val newPrKey: Int
 ) : Function0<String> {
     /**

@@ -6,7 +6,7 @@ import com.brinenia.tocomail.db.mail.Mail
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
-private class JsonMailMapper(private val contactsHash: ContactsHash) : (JSONObject) -> BaseMail {
+internal class JsonMailMapper(private val contactsHash: ContactsHash) : (JSONObject) -> BaseMail {
     /**
      * Every mapped mail takes the message list type of this contacts hash.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("DEPRECATION")
-private class ParseMailBlock(
+internal class ParseMailBlock(
         private val model: BaseViewModel,
         private val mail: BaseMail,
         private val callback: CoroutineScope.(BaseMail) -> Unit

@@ -66,7 +66,7 @@ internal class ParseMails (
                 }
                 log("onSuccess msgCount = ${remoteList.size}")
                 // Appends to liveData only after every item is parsed.
-                liveData?.webUpdated = true
+                liveData?.isWebUpdated = true
                 liveData?.appendValues(remoteList)
                 return remoteList
             } catch (e: JSONException) {

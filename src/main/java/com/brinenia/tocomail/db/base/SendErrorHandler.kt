@@ -5,10 +5,10 @@ import com.brinenia.core.android.extensions.like
 import com.brinenia.core.android.logging.Logger
 import com.brinenia.tocomail.BrineniaApp
 
-private object SendErrorHandler : (Throwable) -> Unit {
+internal object SendErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Failures are unwrapped to their root cause, so the type check sees the real exception.
-        val throwable = if (it is Failure) it.rootParentThrowable else it
+        val throwable = if (it is Failure) it.getRootParentThrowable() else it
         // A closed DB connection pool cannot be recovered from, so the app is restarted
         if (throwable is IllegalStateException && (it.message?.like("Cannot perform this operation because the connection pool has been closed.") ?: 0.0) > 0.8) {
             Logger.e(RuntimeException("IllegalStateException like DB_error: it.message = ${it.message}"))

@@ -4,7 +4,7 @@ import com.brinenia.core.android.logging.Logger
 import com.brinenia.tocomailmain.R
 
 @Suppress("DEPRECATION")
-private class SendErrorToastBlock(private val throwable: Throwable) {
+internal class SendErrorToastBlock(private val throwable: Throwable) {
     suspend operator fun invoke() {
         // Every failure shows the same sending_error text, whatever the throwable.
         Logger.notifyToastError(R.string.sending_error, throwable)

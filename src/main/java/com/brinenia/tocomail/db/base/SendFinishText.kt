@@ -1,6 +1,6 @@
 package com.brinenia.tocomail.db.base
 
 @Suppress("DEPRECATION")
-private class SendFinishText(private val mail: BaseMail) : () -> String {
+internal class SendFinishText(private val mail: BaseMail) : () -> String {
     override fun invoke() = "sendMessage(${mail.subject}) FINISH"
 }

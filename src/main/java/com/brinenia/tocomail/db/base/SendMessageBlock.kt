@@ -9,7 +9,7 @@ import com.brinenia.tocomail.db.mail.MailThreadChild
 import com.brinenia.tocomail.localstore.NewMessage
 
 @Suppress("DEPRECATION")
-private class SendMessageBlock(
+internal class SendMessageBlock(
         private val model: BaseViewModel,
         private val newMsg: NewMessage
 ) {

@@ -1,6 +1,6 @@
 package com.brinenia.tocomail.db.base
 
 @Suppress("DEPRECATION")
-private class SendStartText(private val mail: BaseMail) : () -> String {
+internal class SendStartText(private val mail: BaseMail) : () -> String {
     override fun invoke() = "sendMessage(${mail.subject}) START"
 }

@@ -1,7 +1,7 @@
 package com.brinenia.tocomail.db.base
 
 @Suppress("DEPRECATION")
-private class WebUpdateMessagingBlock {
+internal class WebUpdateMessagingBlock {
     /**
      * Always returns 1 without doing any work.
      */

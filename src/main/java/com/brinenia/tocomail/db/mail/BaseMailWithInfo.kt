@@ -25,37 +25,29 @@ data class BaseMailWithInfo(
      * equal.
      */
     var headerType: HeaderType? = null
-    override fun getMessageId(): MsgId {
-        return mail.messageId
-    }
+    override val messageId: MsgId
+        get() = mail.messageId
 
-    override fun getFromFull(): NamesLogins {
-        return mail.fromFull
-    }
+    override val fromFull: NamesLogins
+        get() = mail.fromFull
 
-    override fun getFromLogin(): Login {
-        return mail.fromLogin
-    }
+    override val fromLogin: Login
+        get() = mail.fromLogin
 
-    override fun getToFull(): List<NamesLogins> {
-        return mail.toFull
-    }
+    override val toFull: List<NamesLogins>
+        get() = mail.toFull
 
-    override fun getToLogins(): List<Login> {
-        return mail.toLogins
-    }
+    override val toLogins: List<Login>
+        get() = mail.toLogins
 
-    override fun getDate(): Date {
-        return mail.date
-    }
+    override val date: Date
+        get() = mail.date
 
-    override fun getDateAsLong(): Long {
-        return mail.dateAsLong
-    }
+    override val dateAsLong: Long
+        get() = mail.dateAsLong
 
-    override fun getHeaderText(): String? {
-        return mail.headerText
-    }
+    override val headerText: String
+        get() = mail.headerText
 
     override fun isUnread(): SeenStatus {
         return mail.isUnread()
@@ -65,21 +57,18 @@ data class BaseMailWithInfo(
         return mail.isFolder(folder)
     }
 
-    override fun getFolderEnum(): Folder {
-        return mail.folderEnum
-    }
+    override val folderEnum: Folder?
+        get() = mail.folderEnum
 
     override fun hasAttachment(): Boolean {
         return mail.hasAttachment()
     }
 
-    override fun getThreadIdOrNull(): MsgId? {
-        return mail.threadIdOrNull
-    }
+    override val threadIdOrNull: MsgId?
+        get() = mail.threadIdOrNull
 
-    override fun getThreadChildsCount(): Int {
-        return mail.threadChildsCount
-    }
+    override val threadChildsCount: Int
+        get() = mail.threadChildsCount
 
     fun toBaseMail(): BaseMail {
         // A missing indexInResponse becomes 1, matching the value Mail.create uses.
@@ -110,13 +99,11 @@ data class BaseMailWithInfo(
         return sb.toString()
     }
 
-    override fun getPreviewTrimmed(): String? {
-        return mail.previewTrimmed
-    }
+    override val previewTrimmed: String
+        get() = mail.previewTrimmed
 
-    override fun getSubjectOrPreview(): String? {
-        return mail.subjectOrPreview
-    }
+    override val subjectOrPreview: String
+        get() = mail.subjectOrPreview
 
     /**
      * Combines only mail and info, as equals does; a null info counts as 0.

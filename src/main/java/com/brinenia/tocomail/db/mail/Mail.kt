@@ -3,7 +3,7 @@ package com.brinenia.tocomail.db.mail
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import com.brinenia.core.android.data.fields.Field
-import com.brinenia.core.android.data.fields.getValue
+import com.brinenia.core.android.data.fields.value
 import com.brinenia.tocoboxcommon.db.Folder
 import com.brinenia.tocoboxcommon.localstore.MessageListType
 import com.brinenia.tocoboxcommon.localstore.SrvType
@@ -12,7 +12,8 @@ import com.brinenia.tocomail.localstore.NewMessage
 import org.json.JSONException
 import org.json.JSONObject
 
-class Mail(
+class Mail : BaseMail {
+    constructor(
     @NonNull msgId: String,
     @NonNull userId: String,
     @NonNull fromSrvId: String,
@@ -33,13 +34,12 @@ class Mail(
     threadTotal: Int,
     indexInResponse: Int
 
-    ) :
-    BaseMail(
+    ) : super(
         msgId, userId, fromSrvId, toSrvIds, received, created, subject,
         preview, hasAttaches, attachsNum, seen, seenByAdmin, folder,
         messenger, messageListType, srvType,
         profanity, spam, threadId, threadTotal, indexInResponse
-    ) {
+    )
 
     // Ctor
     @Throws(JSONException::class)
@@ -58,14 +58,14 @@ class Mail(
             return Mail(
                 newMsg.msgId.value, newMsg.userId.value,
                 newMsg.fromFull.value,
-                getValue(newMsg.toSrvIds as Field),
+                newMsg.toSrvIds.value(),
                 dateAsLong,
                 dateAsLong, newMsg.subject ?: "", newMsg.previewTextOnly,
                 newMsg.hasAttachments(), newMsg.attachsNum, true, false, folder.name,
                 newMsg.isMessenger,
                 newMsg.messageListType,
                 SrvType.T.name, false, false,
-                getValue(newMsg.threadId as Field),
+                newMsg.threadId.value(),
                 newMsg.threadTotal, 1
             ).apply {
                 // showAtList and mailInfo are not constructor parameters, so they are copied from

@@ -61,9 +61,8 @@ data class MailCachedEntity(
     override val threadIdOrNull: MsgId?
         get() = MsgId.createOrNull(threadId)
 
-    override fun getThreadChildsCount(): Int {
-        return threadTotal
-    }
+    override val threadChildsCount: Int
+        get() = threadTotal
 
     override val headerText: String
         get() = DateUtils.DateToString(date) ?: ""
@@ -78,7 +77,7 @@ data class MailCachedEntity(
     /**
      * Received time wins over creation time, and date and headerText both derive from this value.
      */
-    override fun getDateAsLong(): Long = received ?: created
+    override val dateAsLong: Long get() = received ?: created
 
     override val date: Date
         get() = Date(dateAsLong)
@@ -92,7 +91,7 @@ data class MailCachedEntity(
      * no-subject string is used only when preview is null, so an empty preview yields an empty
      * result.
      */
-    fun getSubjectOrPreview(): String =
+    val subjectOrPreview: String get() =
             if (subject.isBlank() || CMCEmailQuoteStripper.containsAllMessagingSubj(subject)) preview
                     ?: StaticStrings.noSubjectString
             else subject
@@ -107,7 +106,6 @@ data class MailCachedEntity(
     override val folderEnum: Folder
         get() = Folder.create(this.folder)
 
-    override val isUnread: SeenStatus
-        get() = if (seen) SeenStatus.SEEN else SeenStatus.UNREAD
+    override fun isUnread(): SeenStatus = if (seen) SeenStatus.SEEN else SeenStatus.UNREAD
 
 }

@@ -85,16 +85,16 @@ interface MailDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM $TABLE WHERE (:threadId = ifnull(threadId,'') OR :threadId = replyToThreadId) AND folder NOT IN ('${Folder.DRAFTS}','${Folder.OUTBOX}')  ORDER BY received DESC")
+    @Query("SELECT * FROM $TABLE WHERE (:threadId = ifnull(threadId,'') OR :threadId = replyToThreadId) AND folder NOT IN ('drafts','outgoing')  ORDER BY received DESC")
     fun allNotDraftByThreadIdPages(threadId: String): DataSource.Factory<Int, BaseMailWithInfo>
 
     //-----------------------------------------------------------------------
-    @Query("SELECT * FROM $TABLE WHERE isMultichatMessage AND (folder='${Folder.DRAFTS}') AND fromEmail=:from AND toEmail=:to ORDER BY received DESC")
+    @Query("SELECT * FROM $TABLE WHERE isMultichatMessage AND (folder='drafts') AND fromEmail=:from AND toEmail=:to ORDER BY received DESC")
     fun getLastDraftChatMessage(from: String, to: String): Single<Mail>
 
 
     //-----------------------------------------------------------------------
-    @Query("SELECT * FROM $TABLE WHERE isMultichatMessage AND (folder='${Folder.DRAFTS}') AND threadId=:threadId ORDER BY received DESC")
+    @Query("SELECT * FROM $TABLE WHERE isMultichatMessage AND (folder='drafts') AND threadId=:threadId ORDER BY received DESC")
     fun getLastDraftChatMessage(threadId: String): Single<Mail>
 
 
@@ -115,7 +115,7 @@ interface MailDao {
     suspend fun getById(messageId: String): BaseMailWithInfo
 
     //-----------------------------------------------------------------------
-    @Query("SELECT (GROUP_CONCAT(DISTINCT prKey)) as prKey, contactsHash, threadId, SUM(markAsSeen=0 AND (COALESCE(flags,'') || folder) NOT LIKE '%" + FlagsHelper.DELETED + "%') as markAsSeen FROM $TABLE WHERE markAsSeen = 0 AND contactsHash NOT NULL GROUP BY contactsHash ORDER BY received DESC")
+    @Query("SELECT (GROUP_CONCAT(DISTINCT prKey)) as prKey, contactsHash, threadId, SUM(markAsSeen=0 AND (COALESCE(flags,'') || folder) NOT LIKE '%trash%') as markAsSeen FROM $TABLE WHERE markAsSeen = 0 AND contactsHash NOT NULL GROUP BY contactsHash ORDER BY received DESC")
     fun getLocalPreviewLiveData(): LiveData<List<PreviewInfo>>
 
     //-----------------------------------------------------------------------

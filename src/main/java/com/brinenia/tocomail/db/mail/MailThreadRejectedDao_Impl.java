@@ -572,7 +572,7 @@ public final class MailThreadRejectedDao_Impl implements MailThreadRejectedDao {
             final String _tmpToEmail;
             _tmpToEmail = _cursor.getString(_cursorIndexOfToEmail);
             _item.setToEmail(_tmpToEmail);
-            final Map<Integer, List<String>> _tmpContactsHashDebug;
+            final com.brinenia.tocoboxcommon.db.ContactsHash _tmpContactsHashDebug;
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
             _tmpContactsHashDebug = Converters.toContactsHash(_tmp_8);
@@ -725,7 +725,7 @@ public final class MailThreadRejectedDao_Impl implements MailThreadRejectedDao {
             final String _tmpToEmail;
             _tmpToEmail = _cursor.getString(_cursorIndexOfToEmail);
             _result.setToEmail(_tmpToEmail);
-            final Map<Integer, List<String>> _tmpContactsHashDebug;
+            final com.brinenia.tocoboxcommon.db.ContactsHash _tmpContactsHashDebug;
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
             _tmpContactsHashDebug = Converters.toContactsHash(_tmp_8);
@@ -884,7 +884,7 @@ public final class MailThreadRejectedDao_Impl implements MailThreadRejectedDao {
         final String _tmpToEmail;
         _tmpToEmail = _cursor.getString(_cursorIndexOfToEmail);
         _result.setToEmail(_tmpToEmail);
-        final Map<Integer, List<String>> _tmpContactsHashDebug;
+        final com.brinenia.tocoboxcommon.db.ContactsHash _tmpContactsHashDebug;
         final String _tmp_8;
         _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
         _tmpContactsHashDebug = Converters.toContactsHash(_tmp_8);

@@ -556,7 +556,7 @@ public final class MailThreadSpamDao_Impl implements MailThreadSpamDao {
             _item.setToEmail(_cursor.getString(_cursorIndexOfToEmail));
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
-            final java.util.Set<Integer> _tmp_9;
+            final com.brinenia.tocoboxcommon.db.ContactsHash _tmp_9;
             _tmp_9 = Converters.toContactsHash(_tmp_8);
             _item.setContactsHashDebug(_tmp_9);
             _item.setContactsHash(_cursor.getInt(_cursorIndexOfContactsHash));
@@ -698,7 +698,7 @@ public final class MailThreadSpamDao_Impl implements MailThreadSpamDao {
             _result.setToEmail(_cursor.getString(_cursorIndexOfToEmail));
             final String _tmp_8;
             _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
-            final java.util.Set<Integer> _tmp_9;
+            final com.brinenia.tocoboxcommon.db.ContactsHash _tmp_9;
             _tmp_9 = Converters.toContactsHash(_tmp_8);
             _result.setContactsHashDebug(_tmp_9);
             _result.setContactsHash(_cursor.getInt(_cursorIndexOfContactsHash));
@@ -844,7 +844,7 @@ public final class MailThreadSpamDao_Impl implements MailThreadSpamDao {
         _result.setToEmail(_cursor.getString(_cursorIndexOfToEmail));
         final String _tmp_8;
         _tmp_8 = _cursor.getString(_cursorIndexOfContactsHashDebug);
-        final java.util.Set<Integer> _tmp_9;
+        final com.brinenia.tocoboxcommon.db.ContactsHash _tmp_9;
         _tmp_9 = Converters.toContactsHash(_tmp_8);
         _result.setContactsHashDebug(_tmp_9);
         _result.setContactsHash(_cursor.getInt(_cursorIndexOfContactsHash));

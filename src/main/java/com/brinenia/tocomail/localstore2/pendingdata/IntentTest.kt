@@ -143,3 +143,8 @@ object IntentTest {
     return testIntent
   }
 }
+
+/** The local file paths as the ArrayList an intent extra takes. */
+private fun createArraylistFromPaths(paths: List<String>): ArrayList<String> = ArrayList(paths)
+
+private fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)

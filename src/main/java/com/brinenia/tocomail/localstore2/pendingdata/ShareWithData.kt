@@ -42,7 +42,7 @@ data class ShareWithData(
     /**
      * A null auth info or a non-sharable account type gives false.
      */
-    override fun isItMine(authInfo: AuthInfo?): Boolean = authInfo?.authType?.isSharableAccount() ?: false
+    override fun isItMine(authInfo: AuthInfo?): Boolean = authInfo?.authType?.isSharableAccount ?: false
 
     companion object {
         @JvmStatic

@@ -16,13 +16,13 @@ class AuthenticatorViewModel
 
     class Factory
     @Inject constructor(viewModel: AuthenticatorViewModel) :
-        SingleViewModelFactory(viewModel)
+        SingleViewModelFactory<AuthenticatorViewModel>(viewModel)
 
     // The parent is handed UiState(), so the view model starts with loading off and no pending
     // message.
     data class UiState(
         val isAuthenticationLoading: Boolean = false,
-        override val message: Event<String?>? = null
+        override val message: Event<String>? = null
     ) : ViewUiState
 
 }

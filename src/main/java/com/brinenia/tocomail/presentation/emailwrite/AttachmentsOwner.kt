@@ -23,12 +23,12 @@ interface AttachmentsOwner {
     @Suppress("SameReturnValue")
     fun getMsgId(defaultMsgId: MsgId? = null): MsgId
 
-    fun onAttachmentsReceived(newAttachments: List<Attachment>)
+    fun onAttachmentsReceived(newAttachments: List<Attachment>?)
     fun onAttachmentRemoved()
     fun showAttachmentProgress()
     fun hideAttachmentProgress()
-    fun showAttachments(allAttachments: List<Attachment>)
-    fun updateMessageBody(intentData: ShareWithData)
+    fun showAttachments(allAttachments: List<Attachment>?)
+    fun updateMessageBody(intentData: ShareWithData?)
 
     // === Attachment related Utilities
     fun isAskingForDelete(): Boolean {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class CameraPictureAttachJob(private val handler: EmailWriteAttachmentsHandler, private val photoFile: File, private val attachment: Ref.ObjectRef<PictureAttach?>) {
     suspend fun run() {
-        var result = ImageUtils.decodeSampledBitmapFromFile(photoFile, handler.getAttachmentStandardWidth(), handler.getAttachmentStandardHeight())
+        var result = ImageUtils.decodeSampledBitmapFromFile(photoFile, handler.attachmentStandardWidth, handler.attachmentStandardHeight)
         // The photo file is deleted as soon as it is decoded, even if decoding fails; only its
         // name is used afterwards.
         photoFile.delete()
@@ -23,8 +23,8 @@ class CameraPictureAttachJob(private val handler: EmailWriteAttachmentsHandler, 
         // priority 5 is a warning
         if (result == null) Logger.log(5, diag)
         if (result != null) {
-            val resultWidth = handler.getAttachmentStandardWidth()
-            val resultHeight = handler.getAttachmentStandardHeight()
+            val resultWidth = handler.attachmentStandardWidth
+            val resultHeight = handler.attachmentStandardHeight
             val scaledResult = ImageUtils.scaleBitmapToFit(result, resultWidth, resultHeight)
             // scaleBitmapToFit may return the same bitmap; it is recycled only when a new one
             // replaced it.
@@ -46,7 +46,7 @@ class CameraPictureAttachJob(private val handler: EmailWriteAttachmentsHandler, 
                     throw e
                 }
             }
-            attachment.element?.setEditAsStamp(true)
+            attachment.element?.isEditAsStamp = true
             attachment.element?.forceUpdateThumb()
         }
     }

@@ -7,7 +7,7 @@ class DrawerStampResetJob(private val attachment: PictureAttach?) {
         // A null attachment is ignored; otherwise the stamp flag is cleared and the thumbnail
         // refreshed.
         if (attachment is PictureAttach) {
-            attachment.setEditAsStamp(false)
+            attachment.isEditAsStamp = false
             attachment.forceUpdateThumb()
         }
     }

@@ -21,6 +21,7 @@ import com.brinenia.core.android.coroutines.handlers.DefaultExceptionHandler
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.core.android.data.fields.sharingMsgId
 import com.brinenia.core.android.debugtools.DebugUtils
+import com.brinenia.core.android.extensions.getInfo
 import com.brinenia.core.android.extensions.info
 import com.brinenia.core.android.extensions.mapToString
 import com.brinenia.core.android.logging.Logger
@@ -68,47 +69,47 @@ import java.util.Objects
  * state is reached through `owner`.
  */
 class EmailWriteAttachmentsHandler constructor(
-        private val owner: AttachmentsOwner,
+        internal val owner: AttachmentsOwner,
                           private val dynamicDimensions: DynamicDimensions,
         private val databaseProvider: DatabaseProvider,
-        private val attachmentsRepository: AttachmentsRepository,
+        internal val attachmentsRepository: AttachmentsRepository,
         private val authManager: AuthManager,
         private val soundManager: SoundManager
 ) {
     /**
      * Resolved on every access, so it is null whenever the owner has no activity.
      */
-    private val context: BrineniaCommonActivity? get() = owner.fragmentActivity
+    internal val context: BrineniaCommonActivity? get() = owner.fragmentActivity
     private val contentResolver: ContentResolver? get() = context?.contentResolver
     private val resources: Resources? get() = context?.resources
 
     private val rootView: View get() = owner.rootView
 
-    private val lifecycleScope: LifecycleCoroutineScope get() = owner.lifecycleOwner.lifecycleScope
+    internal val lifecycleScope: LifecycleCoroutineScope get() = owner.lifecycleOwner.lifecycleScope
     private val userLogin: Login get() = authManager.authInfo!!.login
-    private val db: TocomailDatabase
+    internal val db: TocomailDatabase
         get() {
             // Each access force-unwraps authInfo and its userId, so it throws when no user is
             // signed in. A parent or child database is chosen by auth type.
             return if (authManager.authInfo!!.authType!!.isParent) databaseProvider.initWithParentAndGet(authManager.authInfo!!.userId!!)
             else databaseProvider.initWithChildAndGet(authManager.authInfo!!.userId!!)
         }
-    private val currentDisplayWidth: Int get() = dynamicDimensions.getCurrentDisplayWidth()
-    private val currentDisplayHeight: Int get() = dynamicDimensions.getCurrentDisplayHeight()
-    private val attachmentStandardWidth: Int get() = dynamicDimensions.getAttachmentStandardWidth()
-    private val attachmentStandardHeight: Int get() = dynamicDimensions.getAttachmentStandardHeight()
+    private val currentDisplayWidth: Int get() = dynamicDimensions.currentDisplayWidth
+    private val currentDisplayHeight: Int get() = dynamicDimensions.currentDisplayHeight
+    internal val attachmentStandardWidth: Int get() = dynamicDimensions.attachmentStandardWidth
+    internal val attachmentStandardHeight: Int get() = dynamicDimensions.attachmentStandardHeight
     /**
      * Every read runs a new repository query for the current message id, so two reads in one
      * method may see different lists.
      */
-    private val attachments get() = attachmentsRepository.findAttachmentsByMessageId(owner.getMsgId())
+    internal val attachments get() = attachmentsRepository.findAttachmentsByMessageId(owner.getMsgId())
 
     /**
      * The cast runs once, at construction, so the handler must be created while the owner has an
      * AppCompatActivity; a null or other activity type throws here.
      */
     private val macMenuBuilder = EmailWriteMacMenu(
-            activity = context as AppCompatActivity,
+            context = context as AppCompatActivity,
             lifecycleOwner = owner.lifecycleOwner,
             dynamicDimensions = dynamicDimensions,
             soundManager = soundManager)
@@ -129,7 +130,7 @@ class EmailWriteAttachmentsHandler constructor(
      * Hides the progress indicator on failure as well as reporting the error, so a failed job
      * never leaves it showing.
      */
-    private fun exceptionHandler(tag: String? = null) = DefaultExceptionHandler(tag) {
+    internal fun exceptionHandler(tag: String? = null) = DefaultExceptionHandler(tag) {
         owner.hideAttachmentProgress()
         Logger.notifyError(it)
     }
@@ -269,13 +270,13 @@ class EmailWriteAttachmentsHandler constructor(
     private fun removeAttachment(clickedView: View, attachment: Attachment) {
         // Deletion removes the repository record and the clicked view. A confirmation is asked
         // only when the owner requests it, and cancelling does nothing.
-        val attType = attachment.type.readableName
+        val attType = attachment.type.name.lowercase()
         val removeAttachmentConfirmed = {
             attachmentsRepository.deleteAttachment(attachment)
             attachmentsContainer?.removeView(clickedView)
             owner.onAttachmentRemoved()
         }
-        if (owner.isAskingForDelete) PopupMessage.showWaitMessageYesNo(
+        if (owner.isAskingForDelete()) PopupMessage.showWaitMessageYesNo(
                 context, "Your $attType will be deleted!", "Delete", "Cancel",
                 { removeAttachmentConfirmed() }, null)
         else {
@@ -283,7 +284,7 @@ class EmailWriteAttachmentsHandler constructor(
         }
     }
 
-    private fun createAudioMenu(clickedView: View, attachment: Attachment) = createMenu(rootView, clickedView).apply {
+    internal fun createAudioMenu(clickedView: View, attachment: Attachment) = createMenu(rootView, clickedView).apply {
         addItem(
                 context,
                 R.drawable.radial_menu_play,
@@ -291,7 +292,7 @@ class EmailWriteAttachmentsHandler constructor(
                 MacMenu.OnClickListener { _, _, _ ->
                     attachment.launchPlayer(
                             context,
-                            clickedView
+                            null
                     )
                 })
         addItem(
@@ -301,7 +302,7 @@ class EmailWriteAttachmentsHandler constructor(
                 MacMenu.OnClickListener { _, _, _ -> removeAttachment(clickedView, attachment) })
     }
 
-    private fun createVideoMenu(clickedView: View, attachment: Attachment) = createMenu(rootView, clickedView).apply {
+    internal fun createVideoMenu(clickedView: View, attachment: Attachment) = createMenu(rootView, clickedView).apply {
         addItem(
                 context,
                 R.drawable.video_attachment_play,
@@ -309,7 +310,7 @@ class EmailWriteAttachmentsHandler constructor(
                 MacMenu.OnClickListener { _, _, _ ->
                     attachment.launchPlayer(
                             context,
-                            clickedView
+                            null
                     )
                 })
         addItem(
@@ -367,22 +368,22 @@ class EmailWriteAttachmentsHandler constructor(
      * Handles control flow for getting ShareWithData Bundle from intent and processing it
      * @param intent - new intent from activity
      */
-    private suspend fun handleAnyIntent(intent: Intent?): ShareWithData? {
+    internal suspend fun handleAnyIntent(intent: Intent?): ShareWithData? {
         if (intent == null) return null
         // A test intent, when one is provided, replaces the incoming intent.
         var processedIntent = IntentTest.getTestIntent(intent)
         if (processedIntent == null) processedIntent = intent
-        val data = ShareWithData.createFromBundle(contentResolver, processedIntent)
+        val data = ShareWithData.createFromBundle(contentResolver ?: return null, processedIntent)
         if (data == null) return null
 
         data.items.forEach { item ->
-            Logger.d("handleAnyIntent uriMime = " + item.getUriMime().mapToString())
+            Logger.d("handleAnyIntent uriMime = " + item.uriMime.mapToString())
             // Every item's attachment is overwritten. It is null when the item has no uri or
             // handling yields nothing. Picture mime types are decoded and scaled; all other types
             // go to handleNotImageAttach.
             item.attachment = if (item.attachmentUri != null) {
                 val uri = item.attachmentUri!!
-                val mimeType = item.getMimeType()
+                val mimeType = item.mimeType
                 val msgId = owner.getMsgId()
                 Logger.subLog("handleUri(uri = $uri, mimeType = $mimeType, msgId = $msgId)")
                 Logger.i(2)
@@ -412,7 +413,7 @@ class EmailWriteAttachmentsHandler constructor(
                     attachmentStandardHeight,
                     uri,
             )
-            Logger.d("bitmapFromFile = ${bitmapFromFile.info}")
+            Logger.d("bitmapFromFile = ${bitmapFromFile.getInfo()}")
             if (bitmapFromFile != null) {
                 // scale
                 val bitmapScaled = ImageUtils.scaleBitmapToFit(
@@ -420,7 +421,7 @@ class EmailWriteAttachmentsHandler constructor(
                         attachmentStandardWidth,
                         attachmentStandardHeight
                 )
-                Logger.d("bitmapScaled = ${bitmapScaled.info}")
+                Logger.d("bitmapScaled = ${bitmapScaled.getInfo()}")
                 // Recycle the decoded bitmap only when scaling produced a new one. If
                 // scaleBitmapToFit returned the same object, recycling it would destroy the bitmap
                 // that is about to be stored.
@@ -451,7 +452,7 @@ class EmailWriteAttachmentsHandler constructor(
         }
     }
 
-    private fun pickFileFromGallery() {
+    internal fun pickFileFromGallery() {
         lifecycleScope.launch(Dispatchers.Default + exceptionHandler()) {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
                     .setType("*/*")
@@ -466,11 +467,11 @@ class EmailWriteAttachmentsHandler constructor(
         }
     }
 
-    private fun capturePictureFromCamera() {
+    internal fun capturePictureFromCamera() {
         lifecycleScope.launch(Dispatchers.Default + exceptionHandler()) {
             val intentFactory = IntentFactory.create()
             // Without a capture intent the launch ends silently, with no callback to the owner.
-            val intent = intentFactory.createCameraCaptureIntent(context, owner.getMsgId()) ?: return@launch
+            val intent = intentFactory.createCameraCaptureIntent(context ?: return@launch, owner.getMsgId()) ?: return@launch
             val activityResult = owner.fragmentActivity?.startForResult(intent)
             if (activityResult != null && activityResult.resultCode == Activity.RESULT_OK) {
                 val photoFile = intentFactory.outputFile
@@ -502,10 +503,10 @@ class EmailWriteAttachmentsHandler constructor(
         }
     }
 
-    private fun captureVideoRecord() {
+    internal fun captureVideoRecord() {
         lifecycleScope.launch(Dispatchers.Default + exceptionHandler()) {
             val intentFactory = IntentFactory.create()
-            val intent = intentFactory.createVideoRecordIntent(context) ?: return@launch
+            val intent = intentFactory.createVideoRecordIntent(context ?: return@launch)
             val activityResult = owner.fragmentActivity?.startForResult(intent)
             // A cancelled or failed capture is reported through onAttachmentRemoved, although
             // nothing was added.
@@ -602,7 +603,8 @@ class EmailWriteAttachmentsHandler constructor(
         return if (success) videoAttach else null
     }
 
-    private fun createPictureAttach(bmp: Bitmap, filename: Filename): PictureAttach? {
+    internal fun createPictureAttach(bmp: Bitmap, filename: Filename?): PictureAttach? {
+        filename ?: return null
         // Pictures are stored under getMsgId(sharingMsgId), while audio and video use getMsgId().
         return attachmentsRepository.addPicture(bmp, filename, owner.getMsgId(sharingMsgId))
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class HandleAnyIntentCoroutine(
     private val handler: EmailWriteAttachmentsHandler,
     private val intent: Intent,
-    private val result: (ShareWithData) -> Unit
+    private val result: (ShareWithData?) -> Unit
 ) {
 
     /**

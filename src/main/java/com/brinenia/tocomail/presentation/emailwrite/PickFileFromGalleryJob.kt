@@ -16,7 +16,7 @@ class PickFileFromGalleryJob(private val handler: EmailWriteAttachmentsHandler) 
         // With no activity the result is null and run() returns below; a null picker intent
         // returns at once, before logging.
         val result = activity?.let {
-            activity.startForResult(IntentFactory.create().createPickFileFromGalleryIntent(handler.context) ?: return)
+            activity.startForResult(IntentFactory.create().createPickFileFromGalleryIntent(it) ?: return)
         }
         Logger.i("pickFileFromGallery result = " + result.mapToString())
         if (result == null || result.resultCode != RESULT_OK) return

@@ -122,7 +122,7 @@ abstract class MessagingContactsViewModel(
         messageListType: MessageListType,
         contactList: () -> List<IContact>?
     ) {
-        messagesRepository.localPreviewLiveData.observe(owner) {
+        messagesRepository.getLocalPreviewLiveData().observe(owner) {
             owner.lifecycleScope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
                 contactsUnseenCountsRepository.handlePreviews(
                     it, contactList.invoke(), messageListType, authManager.getUserLogin()

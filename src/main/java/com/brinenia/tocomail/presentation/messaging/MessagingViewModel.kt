@@ -22,5 +22,5 @@ class MessagingViewModel @Inject constructor(
     /**
      * Gives viewModels the injected instance.
      */
-    class Factory @Inject constructor(viewModel: MessagingViewModel) : SingleViewModelFactory(viewModel)
+    class Factory @Inject constructor(viewModel: MessagingViewModel) : SingleViewModelFactory<MessagingViewModel>(viewModel)
 }

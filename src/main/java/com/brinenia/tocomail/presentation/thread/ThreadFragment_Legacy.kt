@@ -124,7 +124,7 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
             // without its last word. For "a b c" that gives "a b". A single word gives "", which
             // becomes null.
             toContacts.isNotEmpty() -> toContacts.map { it.name }.let { NamesLogins.join(it) }
-            toLogins.isNotEmpty -> toLogins.toNamesLogins()
+            toLogins.isNotEmpty() -> toLogins.toNamesLogins()
             // fall back to the sender text without its last word
             else -> NamesLogins.createOrNull(fromServerId.getValue()?.substringBeforeLast(' ', "")?.takeIf { it.isNotEmpty() })
         }
@@ -142,8 +142,8 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
             return field
         }
 
-    protected override val updateTimeout: Long
-        get() = pushInteractor.getMessagingUpdateTimeout()
+    protected override fun getUpdateTimeout(): Long =
+        pushInteractor.messagingUpdateTimeout
 
     internal val threadPagesAdapter by lazyUnsync {
         // checkNotNull throws IllegalStateException if the adapter is first built while no login
@@ -183,7 +183,7 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
      */
     private val isAddPictProgressVisible get() = mAddPictProgress.visibility == View.VISIBLE
 
-    val viewModel get() = (activity as? BaseChildViewModelActivity)?.getChildViewModel()
+    val viewModel get() = (activity as? BaseChildViewModelActivity)?.childViewModel
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -279,7 +279,7 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
         val context = context
 
         if (context != null) {
-            setVisible(titleSubjectView, true)
+            titleSubjectView.setVisible(true)
             val mThreadSubject = this.mThreadSubject
             // A blank or null subject shows the placeholder in light gray, and a real subject
             // shows in black.
@@ -426,25 +426,21 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
         }
     }
 
-    override fun getFragmentActivity(): BrineniaCommonActivity? {
-        return myActivity
-    }
+    override val fragmentActivity: BrineniaCommonActivity
+        get() = myActivity!!
 
-    override fun getLifecycleOwner(): LifecycleOwner {
-        return this
-    }
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
 
-    override fun getRootView(): View {
-        return mSuperRootView
-    }
+    override val rootView: View
+        get() = mSuperRootView
 
-    override fun getAddAttachmentButton(): View {
-        return mAddPict
-    }
+    override val addAttachmentButton: View
+        get() = mAddPict
 
     override fun updateMessageBody(intentData: ShareWithData?) {
         val bodyText = intentData ?: return
-        val body = bodyText.getBodyText();
+        val body = bodyText.bodyText;
         // Shared text replaces the draft only when it is non-empty. setText then fires the
         // watcher, which stores it again as single-line text.
         if (body.isNotEmpty()) {
@@ -454,11 +450,11 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
     }
 
     override fun showAttachmentProgress() {
-        setVisible(mAddPictProgress, true)
+        mAddPictProgress.setVisible(true)
     }
 
     override fun hideAttachmentProgress() {
-        setGone(mAddPictProgress, true)
+        mAddPictProgress.setGone(true)
     }
 
     override fun isAskingForDelete(): Boolean = super.isAskingForDelete()
@@ -524,12 +520,12 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
     override fun onAttachmentRemoved() {
         // The repository entries are cleared by this msgId while the draft still exists. The draft
         // is then cleared, and the button is reset.
-        attachmentsRepository.clearAttachments(mNewMessage?.msgId)
+        mNewMessage?.msgId?.let { attachmentsRepository.clearAttachments(it) }
         mNewMessage?.clearAttachments(true)
         clearAttachmentView()
     }
 
-    override fun getMsgId(defaultMsgId: MsgId?): MsgId? {
+    override fun getMsgId(defaultMsgId: MsgId?): MsgId {
         // The id comes from the current draft, then the caller's default, then the shared-message
         // id.
         return mNewMessage?.msgId ?: defaultMsgId ?: sharingMsgId

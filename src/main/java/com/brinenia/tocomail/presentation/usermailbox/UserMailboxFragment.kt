@@ -92,7 +92,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
     @Inject
     lateinit var helpPreferences: HelpPreferences
 
-    private lateinit var mListMailbox: SideSwipeListView
+    internal lateinit var mListMailbox: SideSwipeListView
     private lateinit var childViewModel: ChildViewModel
     private var helpLayer: HelpLayer? = null
 
@@ -103,7 +103,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
     @Inject lateinit var brineniaPreferences: BrineniaPreferences
 
     private lateinit var createEmailButton: View
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var rootView: View
     private lateinit var btnToMail: View
     private lateinit var btnToContacts: View
@@ -111,7 +111,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
     internal fun isFragmented() = mEmailReadFragmentPanel != null
 
     private var sharingMessageHash = 0
-    override val updateTimeout: Long get() = pushInteractor.getMailboxUpdateTimeout()
+    override fun getUpdateTimeout(): Long = pushInteractor.mailboxUpdateTimeout
     private var isOnScreen = true
     private var creatingMessageJob: Job? = null
 
@@ -151,9 +151,9 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
         val listMailboxEmpty = rootView.findViewById<TextView>(TheApp.getResourceManager().get_id_empty())
         TextUtils.highlight(listMailboxEmpty, "+")
         mListMailbox.setEmptyView(listMailboxEmpty)
-        mListMailbox.setOnLoadMoreListener(MailboxLoadMoreListener(reference = this))
+        mListMailbox.setOnLoadMoreListener(UserMailboxLoadMoreListener(this))
 
-        mListMailbox.setOnSideSwipeListener(MailboxSideSwipeListener(reference = this))
+        mListMailbox.setOnSideSwipeListener(UserMailboxSideSwipeListener(this))
         val listHeader = root.findViewById<View>(R.id.listHeader)
         mListMailbox.setCategorizedViews(listHeader, rootView.findViewById(R.id.toolbar))
 
@@ -256,7 +256,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
         } catch (e: NullPointerException) {
             Logger.w(null, e)
             // при включенном DebugUtils.isCrashByNotFatalExceptions ошибка пробрасывается дальше
-            if (DebugUtils.isCrashByNotFatalExceptions) {
+            if (DebugUtils.isCrashByNotFatalExceptions()) {
                 Logger.e("================================================================ CrashByNotFatalExceptions ========================================================")
                 throw e
             }
@@ -270,9 +270,9 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
                 val showThreadResult =
                     tryShowThreadFragment(
                         loginSet = loginSet,
-                        fromServerId = NamesLogins(msgInfo.fromName, msgInfo.fromLogin),
+                        fromServerId = msgInfo.fromFull,
                         threadId = threadId,
-                        threadSubject = msgInfo.msgSubject
+                        threadSubject = msgInfo.subject
                     )
                 // Opens the single message when the thread could not be shown, which is always the
                 // case when not fragmented.
@@ -284,7 +284,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
     internal val openedInDetailsItemId: CharSequence?
         get() {
             (childFragmentManager.findFragmentById(R.id.read_fragment_container) as? EmailReadFragmentUser)?.let {
-                return it.getItemId()
+                return it.itemId
             }
             return null
         }
@@ -296,14 +296,14 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
         val userActivity = userActivity
 
         userActivity?.let { user ->
-            val viewModel = user.getViewModel()
+            val viewModel = user.viewModel
             // создаёт адаптер, если его ещё нет
             mailboxAdapter
             manage(
                 disposable = viewModel.subscribeOnThreadList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PostInitConsumer(this@UserMailboxFragment)),
+                    .subscribe(UserMailboxFragmentPostInitConsumer<Unit>(this@UserMailboxFragment)),
             )
 
             Logger.d("getMailboxAdapter() = ${this.mailboxAdapter}")
@@ -417,7 +417,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
                             // Prevents stacking a second help layer while one is already visible.
                             if (helpLayer == null || !helpLayer!!.isShowing) {
                                 helpLayer =
-                                    HelpLayer(context = requireActivity() ,dynamicDimensions = dynamicDimensions)
+                                    HelpLayer(context = requireActivity() ,dimensions = dynamicDimensions)
                                 // "написать новое сообщение
                                 val coords = IntArray(2)
                                 BrineniaActivity.getLocationInParent(createEmailButton, rootView, coords)
@@ -475,7 +475,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
             try {
                 // Unread messages are marked seen before they are opened. Messages with other
                 // statuses are left unchanged.
-                if (msg.isUnread == SeenStatus.UNREAD)
+                if (msg.isUnread() == SeenStatus.UNREAD)
                     this.childViewModel.setSeen(msg.messageId)
 
                 Logger.i("PUSH LoadEmail msgId=${msg.msgId}")
@@ -585,7 +585,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
 
             // The transition names pair these views with shared elements on the read screen. When
             // item is null, every view here is null.
-            val pairs = arrayOf(
+            val pairs = arrayOf<Pair<View, String>>(
                     Pair.create(imageView, "avatarAnim"),
                     Pair.create(subjectTextView, "subjectAnim"),
                     Pair.create(labelToTextView, pairLabelAnim),
@@ -629,7 +629,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
         }
         Logger.d("onShow $isNeedUpdateIcons")
         isOnScreen = true
-        val unseenContacts = unseenPipeline.getUnseenContactsCount()
+        val unseenContacts = unseenPipeline.unseenContactsCount
         // The final bubble visibility and text come from the unseen contacts count, replacing the
         // visibility set above.
         requireView().findViewById<AppCompatTextView>(R.id.unseen_bubble).setVisible(unseenContacts > 0)
@@ -684,9 +684,9 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
             if (mListMailbox.getOriginAdapter() !is MailboxAdapter) {
                 userActivity?.let {
                     val adapter = MailboxAdapter(
-                        activity = it,
-                        coroutineScope = lifecycleScope,
-                        type = it.getUserLogin(),
+                        context = it,
+                        scope = lifecycleScope,
+                        userLogin = it.getUserLogin(),
                         avatarInteractor = avatarInteractor
                         )
 

@@ -30,13 +30,13 @@ internal class UserMailboxFragmentPostInitConsumer<T>(
                                     return
                         }
 
-                        Logger.d { "subscribeOnThreadList() ${list.getLogInfoAboutMailList()}" }
+                        Logger.d { "subscribeOnThreadList() ${getLogInfoAboutMailList(list)}" }
 
                         val adapter = fragment.mailboxAdapter
                         // selectedIndex below indexes into messages, so it follows this sorted
                         // order rather than the incoming order.
-                        val sortedList: MutableList<BaseMail?> = BaseMail.sort(list)
-                        val messages: MutableList<MailboxAdapter.MessageLine?> = adapter.takeData(sortedList)
+                        val sortedList = BaseMail.sort(list)
+                        val messages = adapter.takeData(sortedList)
                         Logger.d("init showing data set")
                         // Both the pull-to-refresh and the load-more indicators stop on every
                         // emission, including an empty list.
@@ -46,7 +46,7 @@ internal class UserMailboxFragmentPostInitConsumer<T>(
                         Logger.d("init showing adapter: " + fragment.mailboxAdapter)
                         // In two-pane mode an empty list has nothing to show, so any open details
                         // fragment is removed.
-                        if (fragment.isFragmented && (list.isEmpty())) {
+                        if (fragment.isFragmented() && (list.isEmpty())) {
                                     // Пустой список: убираем открытые детали письма
                                     val fm: FragmentManager = fragment.childFragmentManager
                                     val detailsFragment: Fragment? = fm.findFragmentById(R.id.read_fragment_container)
@@ -57,7 +57,7 @@ internal class UserMailboxFragmentPostInitConsumer<T>(
                                     }
                         }
 
-                        if (fragment.isFragmented && fragment.mailboxAdapter.isNeedToReloadDetails(
+                        if (fragment.isFragmented() && fragment.mailboxAdapter.isNeedToReloadDetails(
                                         fragment.openedInDetailsItemId)
                         ) {
                                     // Первое письмо в списке, не являющееся черновиком

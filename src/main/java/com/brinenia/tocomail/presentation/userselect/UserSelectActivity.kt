@@ -231,7 +231,7 @@ class UserSelectActivity : BrineniaActivity(), IOnRefreshCompleteListener {
         }
         val pendingData = pendingDataNullSafe!!
         Logger.i("getPendingData() = $pendingData")
-        val contactId = pendingData.getTargetUserId()
+        val contactId = pendingData.targetUserId
         if (contactId != null) {
             isSendPanelVisible = false
             val child = mStore.findChildById(contactId)
@@ -251,7 +251,7 @@ class UserSelectActivity : BrineniaActivity(), IOnRefreshCompleteListener {
             // A missing target user is expected for shared data, and the method still reports it
             // as handled.
             Logger.log(Log.WARN, "Null value!!!")
-            isSendPanelVisible = pendingData.isSharing()
+            isSendPanelVisible = pendingData.isSharing
         }
         return true
     }

@@ -53,7 +53,7 @@ class AttachmentPreviewRepositoryImpl @Inject constructor(
         return previewDiskCache.loadFromCache(key) {
             // The message id is rebuilt from the cache key's orig value.
             AttachmentsPreview.readFrom(attachmentEntityMapper, MsgId(key.orig), it)
-        }
+        } as AttachmentsPreview?
     }
 
     private suspend fun saveToDiskCache(info: AttachmentsPreview) {
@@ -116,7 +116,7 @@ class AttachmentPreviewRepositoryImpl @Inject constructor(
 
                 // If parsing does not yield a parsed mail, null is posted, which also drops any
                 // in-memory preview for this id.
-                val fullMsg = viewModel.coParseMail(msg).takeIf { isParsed(it) }
+                val fullMsg = viewModel.coParseMail(msg).takeIf { it.isParsed() }
                 if (fullMsg == null) {
                     postData(msgId, null)
                     return@launch
@@ -161,15 +161,15 @@ class AttachmentPreviewRepositoryImpl @Inject constructor(
                 msgId,
                 attaches,
                 ImageUtils.createMosaic(previews, ThumbSize.PREVIEW.width, ThumbSize.PREVIEW.height),
-                previewsCountMore = attaches.size > ATTACH_COUNT_LIMIT
+                isMore = attaches.size > ATTACH_COUNT_LIMIT
             )
         } else {
             AttachmentsPreview(
                 tag,
                 msgId,
                 attaches,
-                bitmapPreview = previews.firstOrNull(),
-                previewsCountMore = false
+                bmp = previews.firstOrNull(),
+                isMore = false
             )
         }
     }

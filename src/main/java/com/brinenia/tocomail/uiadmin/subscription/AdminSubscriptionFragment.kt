@@ -207,7 +207,7 @@ class AdminSubscriptionFragment : AdminFragment(),
                 // Opening the link fails quietly, with a log entry only, when no app can view it.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(ApiConstants.getCurrentHost().termsOfServiceUrl)
+                    intent.data = Uri.parse(ApiConstants.currentHost.termsOfServiceUrl)
                     startActivity(intent)
                 }  catch(e: ActivityNotFoundException) {
                     Logger.e("btnTerms()", e)
@@ -219,7 +219,7 @@ class AdminSubscriptionFragment : AdminFragment(),
             override fun onClick(view: View) {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(ApiConstants.getCurrentHost().privacyUrl)
+                    intent.data = Uri.parse(ApiConstants.currentHost.privacyUrl)
                     startActivity(intent)
                 }  catch(e: ActivityNotFoundException) {
                     Logger.e("btnPrivacy()", e)
@@ -228,7 +228,7 @@ class AdminSubscriptionFragment : AdminFragment(),
         })
         // mStore is assigned here, before onResume reads it, and before the first updateUI so the
         // screen reflects the cached state immediately.
-        mStore = subscribeStoreProvider.get(answerListener)
+        mStore = subscribeStoreProvider.get(answerListener)!!
         updateUI(mStore)
         return rootView
     }
@@ -490,20 +490,20 @@ class AdminSubscriptionFragment : AdminFragment(),
         }
         // Colours are applied even when the texts above were not set.
         subTitle1.setTextColor(getColorResId(type.getSubTitle1TextColor(store.isExpirationDateExpired)))
-        subTitle2.setTextColor(getColorResId(type.subTitle2TextColor))
-        title.setTextColor(getColorResId(type.titleTextColor))
+        subTitle2.setTextColor(getColorResId(type.getSubTitle2TextColor()))
+        title.setTextColor(getColorResId(type.getTitleTextColor()))
         if (isFragmentValid(activity)) {
             title.text = type.getTitle(activity!!, store.vendor, store.formatedExpirationDate(true))
         }
-        updateButton.visibility = if (type.isRefreshButton) View.VISIBLE else View.GONE
-        checkboxPanel.visibility = if (type.isTwoOptionsButtons) View.VISIBLE else View.GONE
+        updateButton.visibility = if (type.isRefreshButton()) View.VISIBLE else View.GONE
+        checkboxPanel.visibility = if (type.isTwoOptionsButtons()) View.VISIBLE else View.GONE
         checkboxYearPanel.visibility = if (type.isOneOptionButtons(store.isAndroidVendor)) View.VISIBLE else View.GONE
         // Saved here so that onActivityResult can ask the user to cancel the previous subscription
         // after a successful purchase.
         isNeedToCancelLastSubs = type.isNeedToCancelLastSubs(store.isAndroidVendor)
         updateRadioButtons(type.isTrial)
-        textManualUser.visibility = if (type.isManualUserTextVisible) View.VISIBLE else View.GONE
-        val textVisible = type.isTextVisible
+        textManualUser.visibility = if (type.isManualUserTextVisible()) View.VISIBLE else View.GONE
+        val textVisible = type.isTextVisible()
         if (textVisible) {
             // On Amazon the layout's own text is kept, and only the visibility below changes.
             if (storeTypeProvider.getStoreType() != SubscribeStoreType.Amazon) {
@@ -511,14 +511,14 @@ class AdminSubscriptionFragment : AdminFragment(),
             }
         }
         text.visibility = if (textVisible) View.VISIBLE else View.GONE
-        val textTrialVisible = type.isTextTrialVisible
+        val textTrialVisible = type.isTextTrialVisible()
         if (textTrialVisible) {
             if (storeTypeProvider.getStoreType() != SubscribeStoreType.Amazon) {
                 textTrial.text = getString(R.string.subs_text_trial, store.vendor)
             }
         }
         textTrial.visibility = if (textTrialVisible) View.VISIBLE else View.GONE
-        val yearTextVisible = type.isYearTextVisible
+        val yearTextVisible = type.isYearTextVisible()
         if (yearTextVisible) {
             if (storeTypeProvider.getStoreType() != SubscribeStoreType.Amazon) {
                 textYear.text = getString(R.string.subs_year_text, store.vendor)
@@ -539,14 +539,14 @@ class AdminSubscriptionFragment : AdminFragment(),
         soundManager.playSound()
 
         // The SKU is read from the provider's current store, not from mStore.
-        subscribe(subscribeStoreProvider.get().ourMonthSku)
+        subscribe(subscribeStoreProvider.get()!!.ourMonthSku)
     }
 
     private fun onYear() {
         Logger.i("onYear")
         soundManager.playSound()
 
-        subscribe(subscribeStoreProvider.get().ourYearSku)
+        subscribe(subscribeStoreProvider.get()!!.ourYearSku)
 
     }
 
@@ -555,13 +555,13 @@ class AdminSubscriptionFragment : AdminFragment(),
      * On failure a message is shown instead.
      */
     private fun subscribe(sku: String) {
-        subscribeStoreProvider.get().subscribe(activity, sku, object : SubscribeStore.OnPurchaseCompleteListener {
+        subscribeStoreProvider.get()!!.subscribe(activity, sku, object : SubscribeStore.OnPurchaseCompleteListener {
             override fun onPurchaseComplete(success: Boolean, errorMessage: String?) {
                 if (success) {
                     // UpdateFromNetwork purchase
-                    subscribeStoreProvider.get().UpdateFromNetwork(object : IOnRefreshCompleteListener {
+                    subscribeStoreProvider.get()!!.UpdateFromNetwork(object : IOnRefreshCompleteListener {
                         override fun onRefreshComplete() {
-                            updateUI(subscribeStoreProvider.get())
+                            updateUI(subscribeStoreProvider.get()!!)
                         }
                     })
                 } else {

@@ -22,24 +22,24 @@ interface AttachmentsRepository {
     fun setEdited()
     fun flush(context: Context)
     fun LoadLocaly(context: Context, postfix: String): LocalStore
-    fun addAudioAttach(msgId: MsgId): AudioAttach
-    fun addVideoAttach(msgId: MsgId): VideoAttach
-    fun addPicture(bmp: Bitmap, filename: Filename, msgId: MsgId): PictureAttach
+    fun addAudioAttach(msgId: MsgId): AudioAttach?
+    fun addVideoAttach(msgId: MsgId): VideoAttach?
+    fun addPicture(bmp: Bitmap, filename: Filename, msgId: MsgId): PictureAttach?
     fun addAttachment(att: Attachment): Boolean
     fun addAttachments(atts: List<Attachment>)
     fun clearAttachments(messageId: MsgId)
     /**
      * Returns a non-null Attachment, so absence cannot be signalled by null.
      */
-    fun keepSingleAttachment(messageId: MsgId, cl: Class<out Attachment>): Attachment
-    fun findAttachmentsByMessageId(msgId: MsgId): MutableList<Attachment>
+    fun keepSingleAttachment(messageId: MsgId, cl: Class<out Attachment>): Attachment?
+    fun findAttachmentsByMessageId(msgId: MsgId): List<Attachment>
     @Throws(JSONException::class)
     fun setAttachments(messageId: MsgId, attachments: List<Attachment>)
     fun deleteAttachments(messageId: MsgId)
     fun touchPictureByFilename(file: File): Boolean
     fun clearLastPicture()
-    fun setLastPicture(picture: PictureAttach)
-    fun getLastPicture():PictureAttach
+    fun setLastPicture(picture: PictureAttach?)
+    fun getLastPicture():PictureAttach?
     fun hasAttach(att: Attachment):Boolean
     @Throws(JSONException::class)
     fun updateMsgId(oldMsgId: MsgId, newMsgId: MsgId)

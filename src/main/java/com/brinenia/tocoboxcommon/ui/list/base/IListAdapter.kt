@@ -8,7 +8,7 @@ import com.brinenia.tocoboxcommon.ui.list.BrineniaObserver
  * BrineniaObserver.
  */
 interface IListAdapter {
-    val count: Int
+    fun getCount(): Int
     fun notifyDataSetChanged()
 
     @Deprecated("")

@@ -92,7 +92,7 @@ class AdminContactsLocalDataSourceImpl @Inject constructor(authManager: AuthMana
      * burst of edits writes once.
      */
     override fun flush() {
-        cancel(flushJob)
+        flushJob.cancel()
         flushJob = CancelableJob().waitAndDo(2000) {
             contactStore.flush(BrineniaApp.getStaticApplicationContext())
         }

@@ -62,7 +62,7 @@ class MessageListLocalDataSourceImpl @Inject constructor(
     }
 
     override fun getLocalPreviewLiveData(): LiveData<PreviewMap> =
-            mailDao.localPreviewLiveData.map(::PreviewMap)
+            mailDao.getLocalPreviewLiveData().map { PreviewMap(it) }
 
 
     override suspend fun deleteMessagesOfThread(threadId: MsgId) {
@@ -88,7 +88,7 @@ class MessageListLocalDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getLastIndexInThread(threadId: String): Int =
-            db.mailDao().getLastIndexInThread(threadId)
+            db.mailDao().getLastIndexInThread(threadId) ?: 0
 
     override suspend fun insertPageResult(threadId: MsgId, messages: List<Mail>, startIndex: Int) {
         // The index numbering and the insert share one Room transaction, so the page is committed
@@ -100,7 +100,7 @@ class MessageListLocalDataSourceImpl @Inject constructor(
             // Numbers the page contiguously from startIndex, writing into the passed Mail objects
             // themselves: startIndex 40 with 3 messages gives 40, 41, 42.
             val numbered = messages.mapIndexed { i, mail -> mail.apply { indexInResponse = startIndex + i } }
-            db.mailDao().insert(*numbered.toTypedArray())
+            db.mailDao().insert(numbered.toTypedArray())
         }
     }
 

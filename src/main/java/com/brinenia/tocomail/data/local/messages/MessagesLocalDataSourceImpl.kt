@@ -56,7 +56,7 @@ class MessagesLocalDataSourceImpl @Inject constructor(
         // The database is resolved from the current auth info on every call, so each DAO call hits
         // the signed-in user's parent or child database. Missing auth info, type or user id
         // throws.
-        authManager.getAuthInfo()!!.authType!!.isParent() -> databaseProvider.initWithParentAndGet(
+        authManager.getAuthInfo()!!.authType!!.isParent -> databaseProvider.initWithParentAndGet(
             authManager.getAuthInfo()!!.userId!!
         )
         else -> databaseProvider.initWithChildAndGet(authManager.getAuthInfo()!!.userId!!)

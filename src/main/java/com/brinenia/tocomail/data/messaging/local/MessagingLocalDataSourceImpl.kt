@@ -14,7 +14,7 @@ class MessagingLocalDataSourceImpl(
         db.mailDao()
             .getAllMessaging(
                 contactsHash = contactsHash.hash,
-                login = contactsHash.emails.asList().firstOrNull().getValue() ?: emptyLogin.value,
-                serverName = contactsHash.emails.asList().lastOrNull().getValue() ?: emptyLogin.value
+                email1 = contactsHash.emails.asList().firstOrNull().getValue() ?: emptyLogin.value,
+                email2 = contactsHash.emails.asList().lastOrNull().getValue() ?: emptyLogin.value
             )
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class AmazonPushRepositoryImpl(private val context: Context, messageReceivePipeline: MessageReceivePipeline) :
     PushRepository {
-    private val prefs = preferenceStoreBuilder(context, "amazon_push_token_storage.cfg", 0).build()
+    private val prefs = context.preferenceStoreBuilder("amazon_push_token_storage.cfg", 0).build()
 
     init {
         // Companion functions such as savePushTokenStatic write through prefsStatic. Until an

@@ -28,24 +28,24 @@ class MailResponseMapper @Inject constructor() {
             userId = response.userId ?: "",
             fromSrvId = response.fromSrvId ?: "",
             toSrvIds = response.toSrvIds?.joinToString(",") ?: "",
-            lastModified = response.received?.times(1000L),
-            date = (response.created?.times(1000L)) ?: 0L,
+            received = response.received?.times(1000L),
+            created = (response.created?.times(1000L)) ?: 0L,
             subject = response.subject ?: "",
             preview = response.preview,
-            hasAttachment = response.hasAttaches ?: false,
-            attachmentsCount = response.attachsNum ?: 0,
-            seenByChild = response.seen ?: false,
+            hasAttaches = response.hasAttaches ?: false,
+            attachsNum = response.attachsNum ?: 0,
+            seen = response.seen ?: false,
             seenByAdmin = response.seenByAdmin ?: false,
             folder = response.folder ?: "",
-            isMessage = response.messenger ?: messageListType.isMessaging(),
+            messenger = response.messenger ?: messageListType.isMessaging,
             messageListType = messageListType,
             srvType = response.srvType ?: "",
             profanity = response.profanity ?: false,
-            virus = response.spam,
-            inThread = threadId.value ?: response.thread?.id,
-            inThreadTotal = response.thread?.total
+            spam = response.spam,
+            threadId = threadId?.value ?: response.thread?.id,
+            threadTotal = response.thread?.total
                 ?: DinamicDimensions.THREAD_TOTAL_DEFAULT,
-            1
+            indexInResponse = 1
         )
     }
 

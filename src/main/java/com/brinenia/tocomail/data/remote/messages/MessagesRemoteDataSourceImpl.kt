@@ -92,7 +92,7 @@ class MessagesRemoteDataSourceImpl @Inject constructor(
         // Locally created ids (outgoing_) are not known to the server
         val id = if (msgId.startsWith("outgoing_")) null else msgId
         // An outgoing_ id becomes null here and is sent as the empty id.
-        return mApiService.saveDraft(id.value ?: emptyMsgId.value, part)
+        return mApiService.saveDraft(id?.value ?: emptyMsgId.value, part)
     }
 
     /**

@@ -10,8 +10,8 @@ import com.brinenia.tocoboxcommon.ui.list.base.IListAdapter
  * Members marked deprecated tie callers to ContactFamilyStore, so new callers should use the
  * others.
  */
-internal interface AdminContactsLocalDataSource {
-    val contactList: List<Contact>
+interface AdminContactsLocalDataSource {
+    fun getContactList(): List<Contact>
 
     @Deprecated("ContactFamilyStore will be deleted")
     fun asStore(): ContactFamilyStore

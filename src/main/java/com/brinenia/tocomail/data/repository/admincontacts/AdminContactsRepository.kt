@@ -6,7 +6,7 @@ import com.brinenia.tocomail.data.repository.contacts.ContactsRepository
 /**
  * Subclasses must still supply the deprecated asStore() on top of ContactsRepository.
  */
-internal abstract class AdminContactsRepository : ContactsRepository() {
+abstract class AdminContactsRepository : ContactsRepository() {
     @Deprecated("ContactFamilyStore will be deleted")
     abstract fun asStore(): ContactFamilyStore
 }

@@ -121,7 +121,7 @@ class AdminContactsRepositoryImpl @Inject constructor(
                     // If the upload returns no URL, the contact keeps no avatar but creation still
                     // reports true.
                     avatarUrl?.let {
-                        newContact.avatar = BrineniaApp.resourceManager.createAvatar(
+                        newContact.avatar = BrineniaApp.getResourceManager().createAvatar(
                             avatarUrl
                         )
                     }
@@ -215,7 +215,7 @@ class AdminContactsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun findContactByLogin(login: Login?): Contact? {
+    override fun findContactByLogin(login: Login): Contact? {
         if (login == null) return null
         return localDataSource.findContactByLogin(login)
     }

@@ -39,8 +39,8 @@ class AttachmentsRepositoryImpl @Inject constructor(
     private val app: App,
     authManager: AuthManager,
 ) : LocalStore(
-    defaultAccount = authManager.authInfo?.login,
-    loadDefaultPaths = false
+    authManager.authInfo?.login,
+    false
 ), AttachmentsRepository {
 
     init {
@@ -117,7 +117,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         refreshThis?.onRefreshComplete()
     }
 
-    override fun hasAttach(att: Attachment?): Boolean {
+    override fun hasAttach(att: Attachment): Boolean {
         var ret = false
         synchronized(mAttachments) { ret = mAttachments.contains(att) }
         return ret
@@ -145,7 +145,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         return true
     }
 
-    override fun addAttachment(att: Attachment?): Boolean {
+    override fun addAttachment(att: Attachment): Boolean {
         var ok = false
         synchronized(mAttachments) {
             // A null or already present attachment returns false without flushing.
@@ -166,7 +166,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         flush(context)
     }
 
-    override fun addPicture(bmp: Bitmap, filename: Filename?, msgId: MsgId): PictureAttach? {
+    override fun addPicture(bmp: Bitmap, filename: Filename, msgId: MsgId): PictureAttach? {
         Logger.v("addPicture msgId=$msgId")
         try {
             // The early return still runs the finally block, so the store is marked edited and
@@ -184,7 +184,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         return getLastPicture()
     }
 
-    override fun addAudioAttach(msgId: MsgId?): AudioAttach? {
+    override fun addAudioAttach(msgId: MsgId): AudioAttach? {
         Logger.v("addAudioAttach msgId=$msgId")
         // A null msgId adds nothing and persists nothing.
         if (msgId == null) return null
@@ -207,7 +207,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         return a
     }
 
-    override fun addVideoAttach(msgId: MsgId?): VideoAttach? {
+    override fun addVideoAttach(msgId: MsgId): VideoAttach? {
         Logger.v("addVideoAttach msgId=$msgId")
         if (msgId == null) return null
         val a = try {
@@ -260,7 +260,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun touchPictureByFilename(file: File?): Boolean {
+    override fun touchPictureByFilename(file: File): Boolean {
         Logger.v("touchPictureByFilename begin file=$file")
         if (file == null) return false
         val att = findAttachmentByFilename(file)
@@ -273,11 +273,11 @@ class AttachmentsRepositoryImpl @Inject constructor(
         return false
     }
 
-    override fun findAttachmentsByMessageId(msgId: MsgId): MutableList<Attachment> {
+    override fun findAttachmentsByMessageId(msgId: MsgId): List<Attachment> {
         synchronized(mAttachments) { return mAttachments.getByKey(msgId) }
     }
 
-    override fun keepSingleAttachment(messageId: MsgId, cl: Class<out Attachment>?): Attachment? {
+    override fun keepSingleAttachment(messageId: MsgId, cl: Class<out Attachment>): Attachment? {
         synchronized(mAttachments) {
             val atts = findAttachmentsByMessageId(messageId).filter {
                 // This is an exact class match, so subclasses of cl are not kept. A null cl
@@ -297,7 +297,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun clearAttachments(messageId: MsgId?) {
+    override fun clearAttachments(messageId: MsgId) {
         if (messageId == null) return
         synchronized(mAttachments) {
             mAttachments.removeAllByKey(messageId)
@@ -314,7 +314,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         flush(TheApp.getInstance().applicationContext)
     }
 
-    override fun deleteAttachments(messageId: MsgId?) {
+    override fun deleteAttachments(messageId: MsgId) {
         if (messageId == null) return
         val dir = StoreUtils.getAttachmentDir(messageId)
         Logger.v("attachment directory is exists - ${dir.exists()}")
@@ -351,7 +351,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
             // An entry is deleted only if its name starts with "outgoing_" and is not in
             // existedMsgIds. For example, "outgoing_7" survives only if the set contains
             // "outgoing_7".
-            dir.deleteRecursively { file ->
+            deleteRecursively(dir) { file ->
                 !existedMsgIds.contains(file.name) && file.name.startsWith("outgoing_")
             }
         }

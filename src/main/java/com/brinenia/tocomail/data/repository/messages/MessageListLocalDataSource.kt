@@ -21,7 +21,7 @@ interface MessageListLocalDataSource {
     /**
      * The LiveData value is nullable, so observers must handle a null map.
      */
-    fun getLocalPreviewLiveData(): LiveData<PreviewMap?>
+    fun getLocalPreviewLiveData(): LiveData<PreviewMap>
 
     /**
      * A null callback means no boundary events. When one is given, Paging calls it as the list
@@ -29,8 +29,8 @@ interface MessageListLocalDataSource {
      */
     fun messagesByThreadId(
         threadId: MsgId,
-        threadBoundaryCallback: PagedList.BoundaryCallback<BaseMailWithInfo>?,
-        pageSize: Int): LiveData<PagedList<BaseMailWithInfo>?>
+        boundaryCallback: PagedList.BoundaryCallback<BaseMailWithInfo>,
+        pageSize: Int): LiveData<PagedList<BaseMailWithInfo>>
 
     /**
      * Takes the thread id as a plain String, unlike the MsgId used elsewhere.

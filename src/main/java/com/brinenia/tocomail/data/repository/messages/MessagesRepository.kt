@@ -24,24 +24,24 @@ interface MessagesRepository {
     suspend fun updateMessageListInDB(messages: List<BaseMail>)
     suspend fun saveMessageList(contactsHash: ContactsHash, messageList: List<BaseMail>)
 
-    fun getLocalPreviewLiveData(): LiveData<PreviewMap?>
-    fun getMessagingLocalDataSource(db: TocomailDatabase, messageList: MessageListType): MessagingLocalDataSource
-    fun getMessagingRemoteDataSource(messageList: MessageListType): MessagingRemoteDataSource
-    fun getMessageReceivePipeline(): MessageReceivePipeline
+    fun getLocalPreviewLiveData(): LiveData<PreviewMap>
+    fun getMessagingLocalDataSource(db: TocomailDatabase, messageList: MessageListType): MessagingLocalDataSource?
+    fun getMessagingRemoteDataSource(messageList: MessageListType): MessagingRemoteDataSource?
+    val messageReceivePipeline: MessageReceivePipeline
     /**
      * A null list must be handled apart from an empty one.
      */
-    suspend fun loadPreview(by: Login, messageList: MessageListType): List<BaseMail>?
+    suspend fun loadPreview(by: Login?, messageList: MessageListType): List<BaseMail>?
 
-    suspend fun loadCountersForContacts(by: Login, messageList: MessageListType)
+    suspend fun loadCountersForContacts(by: Login?, messageList: MessageListType)
 
     fun isCached(messageId: MsgId): Boolean
     /**
      * The result may be null. loadOwnEmail has a non-null type, so it returns a MIME or throws.
      */
-    suspend fun loadEmail(message: BaseMail, ownerId: ContactId): MessageMIME?
+    suspend fun loadEmail(message: BaseMail, ownerId: ContactId?): MessageMIME?
 
-    suspend fun loadOwnEmail(message: BaseMail): MessageMIME
+    suspend fun loadOwnEmail(message: BaseMail): MessageMIME?
     /**
      * page defaults to 0 when the caller omits it.
      */
@@ -51,8 +51,8 @@ interface MessagesRepository {
 
     suspend fun moveMessageToFolder(messageId: MsgId, targetFolderIdStr: String)
 
-    suspend fun saveDraft(msgId: MsgId, mime: MimeMessage): SaveDraftResultEntity
-    suspend fun saveDraft_Legacy(msgId: MsgId, mime: MimeMessage): SaveDraftResultEntity
+    suspend fun saveDraft(msgId: MsgId?, mime: MimeMessage): SaveDraftResultEntity
+    suspend fun saveDraft_Legacy(msgId: MsgId?, mime: MimeMessage): SaveDraftResultEntity
 
     suspend fun removeMessage(messageId: MsgId)
 

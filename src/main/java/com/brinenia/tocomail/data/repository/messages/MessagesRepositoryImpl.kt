@@ -7,6 +7,7 @@ import com.brinenia.core.android.data.fields.ContactId
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.core.android.data.fields.LoginSet
 import com.brinenia.core.android.data.fields.MsgId
+import com.brinenia.core.android.data.fields.emptyMsgId
 import com.brinenia.core.android.data.fields.isNullOrEmpty
 import com.brinenia.core.android.logging.Logger
 import com.brinenia.core.android.utils.EmailUtils
@@ -68,15 +69,15 @@ class MessagesRepositoryImpl @Inject constructor(
         Logger.v("getMessagingLocalDataSource($messageListType)")
         return when {
             messageListType == MessageListType.UNKNOWN -> null
-            messageListType.isParent() -> {
-                if (messageListType.isMultiChat()) {
+            messageListType.isParent -> {
+                if (messageListType.isMultiChat) {
                     MultiChatLocalDataSourceImpl(db)
                 } else {
                     MessagingLocalDataSourceImpl(db)
                 }
             }
             else -> {
-                if (messageListType.isMultiChat()) {
+                if (messageListType.isMultiChat) {
                     MultiChatLocalDataSourceImpl(db)
                 } else {
                     MessagingLocalDataSourceImpl(db)
@@ -94,15 +95,15 @@ class MessagesRepositoryImpl @Inject constructor(
         Logger.v("getMessagingRemoteDataSource($messageListType)")
         return when {
             messageListType == MessageListType.UNKNOWN -> null
-            messageListType.isParent() -> {
-                if (messageListType.isMultiChat()) {
+            messageListType.isParent -> {
+                if (messageListType.isMultiChat) {
                     MultiChatRemoteDataSource()
                 } else {
                     ParentMessagingRemoteDataSourceImpl(authManager)
                 }
             }
             else -> {
-                if (messageListType.isMultiChat()) {
+                if (messageListType.isMultiChat) {
                     MultiChatRemoteDataSource()
                 } else {
                     ChildMessagingRemoteDataSourceImpl(apiService)
@@ -142,7 +143,7 @@ class MessagesRepositoryImpl @Inject constructor(
     override suspend fun loadChildThreadList(messageListType: MessageListType, start: Int): List<BaseMail> {
         // Fetches one page of up to 100 threads from offset start. indexInResponse holds the
         // absolute position across pages: with start = 200, the third item gets 202.
-        return remoteDataSource.loadThreadList(dynamicDimensions.getMaxCharsInPreview(), 100, start, shorten = true, unseen = false).messages.orEmpty().mapIndexed { index, messageResponseEntity ->
+        return remoteDataSource.loadThreadList(dynamicDimensions.maxCharsInPreview, 100, start, isOriginal = true, isMessenger = false).messages.orEmpty().mapIndexed { index, messageResponseEntity ->
             messageResponseEntity.toMailThreadChild(messageListType, index + start)
         }.also { list ->
             messageListLocalDataSource.saveChildThreadList(list)
@@ -157,7 +158,7 @@ class MessagesRepositoryImpl @Inject constructor(
 
     override suspend fun moveMessageToFolder(
         messageId: MsgId,
-        folder: String?,
+        folder: String,
     ) {
         remoteDataSource.moveMessageToFolder("T", messageId, folder)
     }
@@ -170,7 +171,7 @@ class MessagesRepositoryImpl @Inject constructor(
                 },
                 async {
                     messageIds.forEach { messageId ->
-                        remoteDataSource.setSeen(lang = "T", messageId = messageId, seen = true)
+                        remoteDataSource.setSeen(serviceKVS = "T", messageId = messageId, seenByChild = true)
                     }
                 },
             ).forEach { it.await() }
@@ -189,13 +190,13 @@ class MessagesRepositoryImpl @Inject constructor(
 
         messageIds.forEach { messageId ->
             scope.launch(Dispatchers.IO + DefaultExceptionHandler()) {
-                remoteDataSource.setSeen(lang = "T", messageId = messageId, adminSeen = true)
+                remoteDataSource.setSeen(serviceKVS = "T", messageId = messageId, seenByAdmin = true)
             }
         }
     }
 
     override suspend fun saveDraft(msgId: MsgId?, mime: MimeMessage): SaveDraftResultEntity {
-        return remoteDataSource.saveDraft(msgId, mime).let { response ->
+        return remoteDataSource.saveDraft(msgId ?: emptyMsgId, mime).let { response ->
             SaveDraftResultEntity(messageId = response.messageId, threadId = response.threadId)
         }
     }
@@ -233,7 +234,7 @@ class MessagesRepositoryImpl @Inject constructor(
             val countByContactDeferred = async {
                 getMessagingRemoteDataSource(messageListType)
                     ?.getUnseenCountByContact()
-                    ?.mapValues { Count(unseen = it.value.toInt()) }
+                    ?.mapValues { Count(server = it.value.toInt()) }
                     ?.let { UnseenMap(it) }
             }
             val previewsDeferred = async {
@@ -243,7 +244,7 @@ class MessagesRepositoryImpl @Inject constructor(
                 // Previews are loaded only for no sender or a sender that is a valid email
                 // address. Any other login skips the database update.
                 if (from.isNullOrEmpty() || EmailUtils.isEmail(from)) {
-                    val messages = if (messageListType.isMultiChat()) {
+                    val messages = if (messageListType.isMultiChat) {
                         loadPreview(from, messageListType)
                     } else {
                         // Plain and multi-chat previews are merged by message id, so a message in
@@ -283,10 +284,10 @@ class MessagesRepositoryImpl @Inject constructor(
         val messagingRemoteDataSource = getMessagingRemoteDataSource(messageListType) ?: return null
         // Multi-chat previews are keyed by the parent login alone. Other previews are keyed by the
         // sender plus the current user.
-        val loginSet = if (messageListType.isMultiChat()) {
+        val loginSet = if (messageListType.isMultiChat) {
             LoginSet(authManager.parentLogin)
         } else {
-            LoginSet(from, authManager.userLogin)
+            LoginSet(listOfNotNull(from), authManager.userLogin)
         }
         return messagingRemoteDataSource.loadPreviewForContact(loginSet, messageListType)
     }
@@ -309,9 +310,9 @@ class MessagesRepositoryImpl @Inject constructor(
      */
     private suspend fun fetchMessage(messageId: MsgId, userId: ContactId? = null): MessageMIME {
         val mime = if (userId == null) {
-            remoteDataSource.loadOwnEmail("T", messageId, markSeen = false)
+            remoteDataSource.loadOwnEmail("T", messageId, asSeen = false)
         } else {
-            remoteDataSource.loadEmail(userId, "T", messageId, markSeen = true)
+            remoteDataSource.loadEmail(userId, "T", messageId, asSeen = true)
         }
         messagesLocalDataSource.saveToCache(mime)
         return mime
@@ -321,25 +322,25 @@ class MessagesRepositoryImpl @Inject constructor(
         messageListType: MessageListType,
         indexInResponse: Int
     ) = MailThreadChild(
-        messageId = msgId ?: "",
+        msgId = msgId ?: "",
         userId = userId ?: "",
-        fromEmail = fromSrvId ?: "",
-        toEmail = toSrvIds?.joinToString(separator = ",") ?: "",
-        receivedTs = received?.times(1000),
-        sentTimeStamp = (created?.times(1000)) ?: 0L,
+        fromSrvId = fromSrvId ?: "",
+        toSrvIds = toSrvIds?.joinToString(separator = ",") ?: "",
+        received = received?.times(1000),
+        created = (created?.times(1000)) ?: 0L,
         subject = subject ?: "",
         preview = preview,
-        hasAttach = hasAttaches ?: false,
-        attachsCount = attachsNum ?: 0,
+        hasAttaches = hasAttaches ?: false,
+        attachsNum = attachsNum ?: 0,
         seen = seen ?: false,
         seenByAdmin = seenByAdmin ?: false,
         folder = folder ?: "",
-        isMessaging = messenger ?: messageListType.isMessaging(),
+        messenger = messenger ?: messageListType.isMessaging,
         messageListType = messageListType,
         profanity = profanity ?: false,
         spam = spam,
         threadId = thread?.id,
-        threadCount = thread?.total ?: DinamicDimensions.THREAD_TOTAL_DEFAULT,
+        threadTotal = thread?.total ?: DinamicDimensions.THREAD_TOTAL_DEFAULT,
         srvType = srvType ?: "",
         indexInResponse = indexInResponse,
     )

@@ -40,14 +40,14 @@ class ThreadBoundaryCallback(
     override fun onZeroItemsLoaded() {
         helper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) {
             // An exception thrown in the coroutine is recorded as this request's failure.
-            scope.launch(DefaultExceptionHandler(onException = { throwable -> it.recordFailure(throwable) })) {
+            scope.launch(DefaultExceptionHandler(handler = { throwable -> it.recordFailure(throwable) })) {
                 val response = remoteDataSource.loadMailListOfThread(
                         threadId = threadId,
-                        messagePreviewChars = previewChars,
+                        previewLimitChars = previewChars,
                         pageSize = pageSize,
-                        startIndex = 1,
-                        reverseSorted = true,
-                        sorted = false
+                        pageIndex = 1,
+                        isOriginal = true,
+                        isMessenger = false
                 )
                 // The first page is stored starting at index 1, matching the startIndex requested.
                 handleResult(threadId, 1, response)
@@ -82,18 +82,18 @@ class ThreadBoundaryCallback(
         // runIfNotRunning ignores the call while an AFTER request is in flight, so repeated
         // boundary hits cause a single fetch.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) { callback ->
-            scope.launch(DefaultExceptionHandler(onException = { throwable -> callback.recordFailure(throwable) })) {
+            scope.launch(DefaultExceptionHandler(handler = { throwable -> callback.recordFailure(throwable) })) {
                 val startingMessageIndex = getStartIndex()
                 // A further page is fetched only when the start index is greater than pageSize.
                 // With pageSize 20, a start index of 21 fetches and 20 does not.
                 if (startingMessageIndex > pageSize) {
                     val response = remoteDataSource.loadMailListOfThread(
                             threadId = threadId,
-                            startIndex = startingMessageIndex,
+                            pageIndex = startingMessageIndex,
                             pageSize = pageSize,
-                            messagePreviewChars = previewChars,
-                            reverseSorted = true,
-                            sorted = false
+                            previewLimitChars = previewChars,
+                            isOriginal = true,
+                            isMessenger = false
                     )
                     handleResult(threadId, startingMessageIndex, response)
                     callback.recordSuccess()

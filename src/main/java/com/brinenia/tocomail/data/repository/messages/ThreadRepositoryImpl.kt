@@ -41,12 +41,12 @@ class ThreadRepositoryImpl @Inject constructor(
                 insertResultIntoDb(thId, result, MessageListType.UserMessageList, i)
             },
             threadId = threadId,
-            maxCharsInPreview = dynamicDimensions.maxCharsInPreview,
-            totalItemsInDb = { 
+            previewChars = dynamicDimensions.maxCharsInPreview,
+            getStartIndex = { 
                 (messageListLocalDataSource.getLastIndexInThread(threadId.value) ?: 0) + 1
             },
-            networkPageSize = 100,
-            true
+            pageSize = 100,
+            isDownToUp = true
         )
 
         val refreshTrigger = MutableLiveData<Unit?>()
@@ -88,9 +88,9 @@ class ThreadRepositoryImpl @Inject constructor(
             networkState.value = NetworkState.error(it)
         }) {
             val response = remoteDataSource.loadMailListOfThread(
-                msgId = threadId,
-                maxCharsInBody = dynamicDimensions.maxCharsInPreview,
-                limit = 100, 1, true, false
+                threadId = threadId,
+                previewLimitChars = dynamicDimensions.maxCharsInPreview,
+                pageSize = 100, pageIndex = 1, isOriginal = true, isMessenger = false
             )
 
             // Old rows are deleted only after the fetch succeeds, so a failed refresh keeps the
@@ -112,7 +112,7 @@ class ThreadRepositoryImpl @Inject constructor(
         // A null message list is stored as an empty page rather than failing.
         messageListLocalDataSource.insertPageResult(
             threadId = threadId,
-            items = (result.messages ?: emptyList()).map {
+            insertResult = (result.messages ?: emptyList()).map {
                 mailResponseMapper.map(it, threadId, messageListType)
             },
             startIndex = startIndex

@@ -83,7 +83,7 @@ data class AuthChildInfoStored(
     override fun getUserAvatarRef(): Avatar {
         return avatar
             ?.let { TheApp.getInstance().storeFactory.createAvatar(it, getLogin()) }
-            ?: StaticDrawables.getAvatarEmpty()
+            ?: StaticDrawables.avatarEmpty
     }
 
     override fun getUserAvatar(): String? {

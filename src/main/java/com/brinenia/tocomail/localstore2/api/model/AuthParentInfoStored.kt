@@ -36,8 +36,8 @@ data class AuthParentInfoStored(
 
   override fun makeCopy(): AuthInfo = copy()
 
-  override val userId: ContactId?
-    get() = ContactId.createOrNull(id)
+  override fun getUserId(): ContactId? =
+    ContactId.createOrNull(id)
 
   // Falls back to the user id when no explicit login is stored
   override fun getLogin(): Login = login ?: Login.createOrNull(userId) ?: emptyLogin
@@ -58,17 +58,17 @@ data class AuthParentInfoStored(
   override fun getUserAvatarRef(): Avatar? =
     avatar?.let {
       TheApp.getInstance().storeFactory.createAvatar(it, getLogin())
-    } ?: StaticDrawables.getAvatarEmpty()
+    } ?: StaticDrawables.avatarEmpty
 
   override fun changeUserAvatarRef(newAvatar: Avatar) {
     avatar = newAvatar.webRef
   }
 
-  override val userAvatar: String?
-    get() = avatar
+  override fun getUserAvatar(): String? =
+    avatar
 
-  override val avatarWebRef: String?
-    get() = avatar
+  override fun getAvatarWebRef(): String? =
+    avatar
 
   override fun isForwardQrtnToEmail(): Boolean = forwardQrtnToEmail ?: false
 
@@ -93,8 +93,8 @@ data class AuthParentInfoStored(
     forwardQrtnSecondEmail = secondEmail
   }
 
-  override val isConfirmed: Boolean
-    get() = confirmed ?: false
+  override fun isConfirmed(): Boolean =
+    confirmed ?: false
 
   override fun getAuthType(): AuthType = authTypeEnum
 

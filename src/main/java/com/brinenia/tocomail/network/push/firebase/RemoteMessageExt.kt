@@ -29,7 +29,6 @@ fun com.google.firebase.messaging.RemoteMessage?.mapRemoteMessageToJson(): JSONO
                 // own classNameQ() key.
                 putAnyway("notification", this@mapRemoteMessageToJson?.notification?.mapNotificationToJson())
                 putAnyway("from", this@mapRemoteMessageToJson?.from?.mapToJson())
-                putAnyway("senderId", this@mapRemoteMessageToJson?.senderId?.mapToJson())
                 putAnyway("to", this@mapRemoteMessageToJson?.to?.mapToJson())
                 putAnyway("collapseKey", this@mapRemoteMessageToJson?.collapseKey?.mapToJson())
                 putAnyway("messageId", this@mapRemoteMessageToJson?.messageId?.mapToJson())

@@ -165,7 +165,7 @@ class AdminAccountFragment : AdminFragment() {
                 // URL; it is only logged, so the tap has no visible effect.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(ApiConstants.getCurrentHost().privacyUrl)
+                    intent.data = Uri.parse(ApiConstants.currentHost.privacyUrl)
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     Logger.e("AdminFragmentMyAccount.btnPrivacy()", e)

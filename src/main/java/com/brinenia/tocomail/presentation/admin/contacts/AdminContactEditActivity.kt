@@ -37,7 +37,7 @@ class AdminContactEditActivity : BrineniaActivity(), BackPressedHandler {
 
         mFragment = AdminEditContactFragment.getInstance(contactLogin)
         // Shown alone in this activity, not in the split-screen layout.
-        mFragment.splitScreenUI = false
+        mFragment.setSplitScreenUI(false)
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_detail_container, mFragment)

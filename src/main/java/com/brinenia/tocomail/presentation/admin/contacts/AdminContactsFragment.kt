@@ -144,7 +144,7 @@ class AdminContactsFragment : AdminFragment() {
         viewModel.networkState.observe(viewLifecycleOwner, { networkState ->
             Logger.e("AdminContactsViewModel networkState = $networkState")
             // Every emitted network state is logged and reported as an error.
-            Logger.notifyError(networkState.toThrowable())
+            networkState.toThrowable()?.let { Logger.notifyError(it) }
         })
         return view
     }
@@ -185,7 +185,7 @@ class AdminContactsFragment : AdminFragment() {
     private fun showContactDetail(contact: Contact) {
         // Selection is set first so the adapter can mark the contact before the detail fragment is
         // swapped in.
-        mAdapter.selected = contact
+        mAdapter.setSelected(contact)
         val fragment = AdminEditContactFragment.getInstance(contact.login).apply {
             setSplitScreenUI(true)
         }

@@ -139,7 +139,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
         }
         contactLogin = login!!
 
-        if (isSplitScreen()) {
+        if (isSplitScreen) {
             root.findViewById<View>(R.id.back)?.visibility = View.GONE
         } else {
             root.findViewById<View>(R.id.back)?.apply {
@@ -183,7 +183,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
 
         val context = BrineniaApp.getStaticApplicationContext()
         mUserStore = MyStoreFactory.getUserStoreInstance(context, authManager.getParentLogin())
-        mContact = contactsRepository.findContactByLogin_2(contactLogin)
+        mContact = contactsRepository.findContactByLogin(contactLogin)
             ?: run {
                 finish()
                 return root
@@ -234,20 +234,20 @@ class AdminEditContactFragment : SplitScreenFragment() {
         } else if (mUserStore.findUserByLogin(contactLogin) != null) {
             mBtnDelete.visibility = View.GONE
             mSwitcher.isEnabled = true
-            mSwitcher.setItems(
+            mSwitcher.setItems(arrayOf(
                 SwitcherView.Item(1, getString(R.string.safe)),
                 SwitcherView.Item(2, getString(R.string.monitored))
-            )
+            ))
             mSwitcher.visibility = View.VISIBLE
             changeVisibilityBySwitcher = false
         } else {
             mBtnDelete.visibility = View.VISIBLE
             mSwitcher.isEnabled = true
-            mSwitcher.setItems(
+            mSwitcher.setItems(arrayOf(
                 SwitcherView.Item(1, getString(R.string.safe)),
                 SwitcherView.Item(2, getString(R.string.monitored)),
                 SwitcherView.Item(3, getString(R.string.blocked))
-            )
+            ))
             mSwitcher.visibility = View.VISIBLE
             // Only plain contacts get the blocked option, and with it a visibility list tied to
             // the switcher.
@@ -256,7 +256,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
         mSwitcher.setSelectedId(mInitialSwitcherId)
         // Without a subscription the switcher is disabled, and any switch attempt only shows the
         // subscribe prompt.
-        if (!subscribeStoreProvider.get().isSubscribed) {
+        if (!subscribeStoreProvider.get()!!.isSubscribed) {
             mSwitcher.isEnabled = false
             mSwitcher.setOnSwitchListener { _, _, _, _ ->
                 PopupMessage.showNeedSubscribeMessageAdmin(
@@ -322,7 +322,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
         }
         // On API 21+ in single-pane mode, the read-only name fades out while the editor fades in.
         // Otherwise the editor is shown at once.
-        if (Build.VERSION.SDK_INT >= 21 && !isSplitScreen()) {
+        if (Build.VERSION.SDK_INT >= 21 && !isSplitScreen) {
             ObjectAnimator.ofFloat(txtName, View.ALPHA, 1f, 0f)
                 .setDuration(500)
                 .start()
@@ -347,7 +347,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
      * pane.
      */
     fun onContactSaved() {
-        if (isSplitScreen()) {
+        if (isSplitScreen) {
             if (activity is AdminContactEditActivity) {
                 (activity as AdminContactEditActivity?)?.startWebUpdate(null)
             } else {
@@ -488,7 +488,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
     private fun finishAndAnim() {
         val activity: Activity? = getActivity()
         // In split screen the pane stays open after saving or leaving.
-        if (isSplitScreen()) {
+        if (isSplitScreen) {
             //ничего не надо делать если экран поделен
         } else {
             if (activity is BackPressedHandler) {

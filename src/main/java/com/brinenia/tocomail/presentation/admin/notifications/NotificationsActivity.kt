@@ -77,7 +77,7 @@ class NotificationsActivity : BrineniaActivity() {
 
         findViewById<LinearLayout>(R.id.nav_notconfirmed).setOnClickListener {
             // Nothing opens if no contact matches the current login.
-            contactsRepository.findContactByLogin_2(auth.authInfo?.login)?.let {
+            auth.authInfo?.login?.let { contactsRepository.findContactByLogin(it) }?.let {
                 CreateNewAccountConfirmationActivity.show(this@NotificationsActivity, it.name, it.login, true)
             }
         }

@@ -107,7 +107,7 @@ class ThreadMessageAdapter(
                 .apply(RequestOptions.circleCropTransform())
                 .into(avatar)
             // Gives the decoration the date text for the header above this row.
-            setHeaderTitle(item.header)
+            headerTitle = item.header
         }
     }
 }

@@ -53,6 +53,13 @@ class MailboxAdapter(
     internal var msgList: SafeList<MessageLine> = safeListOf()
     private var isShowSelected: Boolean = false
     private var lastClickedMsgId: MsgId? = null
+    /**
+     * The clicked avatar carries the login it shows as its tag (a String).
+     */
+    fun setAvatarOnClickListener(listener: (View?) -> Unit) {
+        avatarOnClickListener = View.OnClickListener { listener(it) }
+    }
+
     fun setShowSelected(yes: Boolean) {
         this.isShowSelected = yes
     }
@@ -66,7 +73,7 @@ class MailboxAdapter(
         return !(lastClickedMsgId != null && lastClickedMsgId == openedInDetailsMsgId)
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         if (msgList[position].isCategoryView) {
             return this.getCategoryView(context, position, convertView, parent, R.layout.list_header_message_date, DateUtils.DateToString(msgList[position].date))
         }
@@ -156,7 +163,7 @@ class MailboxAdapter(
         val fromLogin = msg.fromLogin
         val toLogins = msg.toLogins
 
-        viewHolder.txtSubject?.text = msg.getSubjectOrPreview()
+        viewHolder.txtSubject?.text = msg.subjectOrPreview
 
         val messageDateStr = MailboxDateUtils.parse(msg.date)
         viewHolder.txtDate?.text = messageDateStr
@@ -228,7 +235,7 @@ class MailboxAdapter(
 
         viewHolder.itemBackground?.setBackgroundResource(frame)
 
-        if (msgType != MsgType.DRAFT && (msg.isUnread == SeenStatus.UNREAD)) {
+        if (msgType != MsgType.DRAFT && (msg.isUnread() == SeenStatus.UNREAD)) {
             FontManager.fontToAllTextView(view, FontManager.getFontBold())
         } else {
             FontManager.fontToAllTextView(view, FontManager.getFont())
@@ -274,6 +281,8 @@ class MailboxAdapter(
         contacts: ContactStore?,
     ) {
         img?.let { setDefaultAvatarFor(it, AvatarType.From) }
+        img?.tag = from?.value
+        img?.setOnClickListener(avatarOnClickListener)
         from?.let {
             avatarInteractor.getAvatar(scope, it, contacts) { s, avatar ->
                 if (img == null) return@getAvatar
@@ -294,6 +303,8 @@ class MailboxAdapter(
         if (to.size == 1) {
             img?.let { setDefaultAvatarFor(it, AvatarType.To) }
             val login = to[0]
+            img?.tag = login.value
+            img?.setOnClickListener(avatarOnClickListener)
             avatarInteractor.getAvatar(scope, login, contacts) { s, avatar ->
                 if (img == null) return@getAvatar
 
@@ -336,7 +347,7 @@ class MailboxAdapter(
         }
     }
 
-    override fun getCategoryForThis(position: Int): String {
+    override fun getCategoryForThis(position: Int): String? {
         return this.getCategoryForThis(msgList, position)
     }
 
@@ -407,11 +418,11 @@ class MailboxAdapter(
 
     companion object {
         fun setDefaultAvatarFor(imageView: ImageView, type: AvatarType) {
-            StaticDrawables.getAvatarEmpty().showAvatar(imageView, true, type)
+            StaticDrawables.avatarEmpty.showAvatar(imageView, true, type)
         }
 
         private fun setMultiAvatarFor(imageView: ImageView, type: AvatarType) {
-            StaticDrawables.getAvatarMulty().showAvatar(imageView, true, type)
+            StaticDrawables.avatarMulty.showAvatar(imageView, true, type)
         }
     }
 }

@@ -9,9 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.brinenia.data.remote.api.host.ApiPrefs
 import com.brinenia.tocomail.ui.AuthenticatorActivity
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,12 +61,7 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty(ApiPrefs.PROPERTY_BASE_URL, server.baseUrl())
+            server = TestBackend.server
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
     }
 }

@@ -205,7 +205,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
             try {
                 JSONObject attachmentJSON = attachment.saveToJSONObject();
                 i.putExtra("attachments", attachmentJSON.toString());
-            } catch (Exception e) {
+            } catch (JSONException | IOException | MessagingException e) {
                 Logger.w(e);
             }
         }
@@ -818,7 +818,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
             Attachment attachment = null;
             try {
                 attachment = Attachment.loadFromJSONObject(attachmentEntityMapper, new JSONObject(attachmentsJSON));
-            } catch (Exception e) {
+            } catch (UnsupportedEncodingException | MessagingException | JSONException e) {
                 Logger.w(e);
             }
 

@@ -599,7 +599,7 @@ final class Store {
         if (c == null || c.admin) throw new ApiError(404, "UserNotFound");
         if (c != me && !(me.admin && me.family == c.family)) throw new ApiError(403, "AccessDenied");
         String current = body.optString("current", "");
-        if (c.password != null && !c.password.equals(current)) throw new ApiError(403, "CheckCredentialsError");
+        if (c.password != null && !c.password.equals(current)) throw new ApiError(401, "CheckCredentialsError");
         String password = body.optString("new", "");
         if (password.isEmpty()) throw new ApiError(400, "InvalidPassword");
         c.password = password;

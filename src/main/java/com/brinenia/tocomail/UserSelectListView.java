@@ -52,6 +52,7 @@ public class UserSelectListView extends ScrollView implements BrineniaObserver {
     }
 
     public void setTopPadding(int padding) {
+        if (list.getPaddingTop() == padding) return;
         list.setPadding(0, padding, 0, 0);
         list.requestLayout();
     }

@@ -38,7 +38,7 @@ interface UserRepository {
      */
     suspend fun login(
         login: Login,
-        password: String,
+        password: String?,
     ): LoginResultEntity
 
     /**

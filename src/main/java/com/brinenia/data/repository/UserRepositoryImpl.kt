@@ -34,7 +34,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun login(
         login: Login,
-        password: String,
+        password: String?,
     ): LoginResultEntity {
         return remoteDataSource.login(login, password)
     }

@@ -24,7 +24,7 @@ interface AuthInteractor {
 
 	suspend fun login(
 		login: Login,
-		password: String
+		password: String?
 	): LoginResult
 
 	suspend fun loginFamily(

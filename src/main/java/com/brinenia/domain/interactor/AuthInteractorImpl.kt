@@ -41,7 +41,7 @@ internal class AuthInteractorImpl @Inject constructor(
         }.let { loginResultMapper(it) }
     }
 
-    override suspend fun login(login: Login, password: String): LoginResult {
+    override suspend fun login(login: Login, password: String?): LoginResult {
         return userRepository.login(login, password).also {
             i(it.toString())
         }.let { loginResultMapper(it) }

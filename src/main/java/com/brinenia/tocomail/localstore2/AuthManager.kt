@@ -17,7 +17,7 @@ interface AuthManager : AuthState {
     fun authUser(
         activity: BrineniaCommonActivity,
         login: Login,
-        password: String,
+        password: String?,
         isDirectLogin: Boolean,
         onFinish: (AuthInfo?, Throwable?) -> Unit
     )
@@ -30,7 +30,7 @@ interface AuthManager : AuthState {
     suspend fun authUser(
         activity: BrineniaCommonActivity,
         login: Login,
-        password: String,
+        password: String?,
         isDirectLogin: Boolean
     ): AuthInfo?
     suspend fun authAdmin(activity: BrineniaCommonActivity, login: Login, password: String): AuthInfo?

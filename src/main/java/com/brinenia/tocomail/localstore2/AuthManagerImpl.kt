@@ -252,13 +252,13 @@ class AuthManagerImpl @Inject constructor(
     /**
      * Unlike the other sign-ins, existing cookies are kept here.
      */
-    override suspend fun authUser(activity: BrineniaCommonActivity, login: Login, password: String, isDirectLogin: Boolean): AuthInfo? = withContext(Dispatchers.IO) {
+    override suspend fun authUser(activity: BrineniaCommonActivity, login: Login, password: String?, isDirectLogin: Boolean): AuthInfo? = withContext(Dispatchers.IO) {
         val loginResult = authInteractor.login(login, password)
         Logger.i("authUser(login = $login, password = $password) = [$loginResult]".maskPassword())
         return@withContext saveAuthInfo(loginResult, AuthType.user, isDirectLogin)
     }
 
-    override fun authUser(activity: BrineniaCommonActivity, login: Login, password: String, isDirectLogin: Boolean, onFinish: (AuthInfo?, Throwable?)->Unit) {
+    override fun authUser(activity: BrineniaCommonActivity, login: Login, password: String?, isDirectLogin: Boolean, onFinish: (AuthInfo?, Throwable?)->Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO + DefaultExceptionHandler { th -> checkReturnCode(activity, th, login, onFinish) }) {
             authUserAndFinish(activity, login, password, isDirectLogin, onFinish)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun AuthManagerImpl.authUserAndFinish(
     activity: BrineniaCommonActivity,
     login: Login,
-    password: String,
+    password: String?,
     isDirectLogin: Boolean,
     onFinish: (AuthInfo?, Throwable?) -> Unit,
 ) {

@@ -5,7 +5,7 @@ import com.brinenia.core.android.data.fields.Name
 import com.brinenia.data.entity.LoginResultEntity
 
 interface BrineniaRemoteDataSource {
-    suspend fun login(login: Login, password: String): LoginResultEntity
+    suspend fun login(login: Login, password: String?): LoginResultEntity
 
     suspend fun signUp(
         login: Login,

@@ -51,7 +51,7 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun login(login: Login, password: String): LoginResultEntity {
+    override suspend fun login(login: Login, password: String?): LoginResultEntity {
         // onlyFamily = false here; loginFamily makes the same call with true.
         return apiService.login(
             onlyFamily = false,

@@ -65,7 +65,7 @@ class MailThreadChild : MailThread {
                 msgId = newMsg.msgId.value,
                 userId = newMsg.userId.value,
                 fromSrvId = newMsg.fromFull.value,
-                toSrvIds = newMsg.toSrvIds.value,
+                toSrvIds = newMsg.toSrvIds.value(),
                 received = date,
                 created = date,
                 subject = newMsg.subject ?: "",
@@ -80,7 +80,7 @@ class MailThreadChild : MailThread {
                 srvType = SrvType.T.name,
                 profanity = false,
                 spam = null,
-                threadId = newMsg.threadId.value,
+                threadId = newMsg.threadId.value(),
                 threadTotal = newMsg.threadTotal,
                 indexInResponse = 1
             ).apply {

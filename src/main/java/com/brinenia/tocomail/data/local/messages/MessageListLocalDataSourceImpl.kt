@@ -48,7 +48,7 @@ class MessageListLocalDataSourceImpl @Inject constructor(
     override suspend fun saveChildThreadList(messages: List<MailThreadChild>) {
 
         // minBy gives null for an empty list, so oldest is then passed as null.
-        val oldest = messages.minBy { it.msgId }?.msgId
+        val oldest = messages.minByOrNull { it.msgId }?.msgId
         messageThreadChildDao.coUpsert(messages, oldest)
 
     }

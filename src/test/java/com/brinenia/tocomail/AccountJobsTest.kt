@@ -1,0 +1,306 @@
+package com.brinenia.tocomail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.brinenia.host.TestBackend
+import com.brinenia.tocomail.presentation.userselect.UserSelectActivity
+import com.brinenia.tocomail.ui.AuthenticatorActivity
+import com.brinenia.tocomail.ui.ChildThanksActivity
+import com.brinenia.tocomail.ui.PopupMessage
+import com.brinenia.tocomail.ui.PreSignUpActivity
+import com.brinenia.tocomail.ui.tutorial.TutorialActivity
+import com.brinenia.tocomailmain.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account jobs, driven through the real screens against the backend stand-in. */
+// The app keeps some state in process-wide singletons (as on a device between screens), so the jobs run in order.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @Test
+    fun job1_firstStartShowsPreSignUpAndTutorialAndChildEndsAtThanks() {
+        val auth = launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val preSignUp = follow(PreSignUpActivity::class.java)
+        drain()
+        assertTrue(started.any { it.component?.className == TutorialActivity::class.java.name })
+        preSignUp.findViewById<TextView>(R.id.child_button).performClick()
+        val thanks = follow(ChildThanksActivity::class.java)
+        assertTrue(thanks.findViewById<TextView>(R.id.ok_button).isShown)
+        assertTrue(!auth.isFinishing && !preSignUp.isFinishing)
+    }
+
+    @Test
+    fun job2_parentSignsUpWithInputErrorsThenConfirmationResends() {
+        val login = unique("parent")
+        launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        follow(PreSignUpActivity::class.java).findViewById<TextView>(R.id.parent_button).performClick()
+        val signUp = follow(CreateNewAccountActivity::class.java)
+        fun attempt(email: String, name: String, password: String): String? {
+            signUp.findViewById<EditText>(R.id.login_input).setText(email)
+            signUp.findViewById<EditText>(R.id.name_input).setText(name)
+            signUp.findViewById<EditText>(R.id.password_input).setText(password)
+            signUp.findViewById<TextView>(R.id.sign_up_action).performClick()
+            return popupText()
+        }
+        val badEmail = attempt("not-an-email", "Pat", "secret123")
+        val noName = attempt(login, "", "secret123")
+        val shortPassword = attempt(login, "Pat", "1")
+        assertTrue(setOf(badEmail, noName, shortPassword).size == 3 && badEmail != null && noName != null && shortPassword != null)
+        assertEquals(null, attempt(login, "Pat", "secret123"))
+        val confirm = follow(CreateNewAccountConfirmationActivity::class.java)
+        assertTrue(confirm.findViewById<TextView>(R.id.txtMsg).text.contains(login))
+        assertEquals(1, outboxFor(login))
+        confirm.findViewById<TextView>(R.id.resend_button).performClick()
+        waitFor { outboxFor(login) == 2 }
+        assertEquals(login, signUp.authManager.authInfo?.login?.value)
+    }
+
+    @Test
+    fun job3_parentLogsInWrongPasswordRefusedThenFamilyScreenListsChildren() {
+        val login = unique("login")
+        newFamily(login, "secret123", "Kim" to null, "Lou" to null)
+        val auth = launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        logIn(auth, login, "wrong-password")
+        assertEquals(auth.getString(R.string.incorrect_username_or_password), popupText())
+        assertTrue(started.none { it.component?.className == UserSelectActivity::class.java.name })
+        logIn(auth, login, "secret123")
+        val family = follow(UserSelectActivity::class.java)
+        waitFor { names(family).containsAll(listOf("Kim", "Lou")) }
+    }
+
+    @Test
+    fun job4_familyScreenOpensChildHomeDirectlyOrThroughPasswordAndParentHomeThroughParentPassword() {
+        val login = unique("tiles")
+        val kids = newFamily(login, "secret123", "Kim" to null, "Max" to "maxpass1")
+        bindAudioPlayer()
+        val auth = launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        logIn(auth, login, "secret123")
+        val family = follow(UserSelectActivity::class.java)
+        waitFor { names(family).containsAll(listOf("Kim", "Max")) }
+        // Kim has no password: straight to the child home.
+        forget()
+        tap(family, "Kim")
+        assertEquals(kids["Kim"], follow(com.brinenia.tocomail.uiuser.UserActivity::class.java).intent.getStringExtra("userLogin"))
+        // Max is protected on this device: the password screen refuses a wrong one, then lets him in.
+        family.brineniaPreferences.setUserPasswordProtectOnOff(com.brinenia.core.android.data.fields.Login(kids["Max"]!!), true)
+        forget()
+        tap(family, "Max")
+        val gate = follow(UserPasswordActivity::class.java)
+        gate.findViewById<EditText>(R.id.password_edit).setText("nope")
+        gate.findViewById<TextView>(R.id.ok_button).performClick()
+        assertEquals(gate.getString(R.string.incorrect_username_or_password), popupText())
+        assertTrue(started.none { it.component?.className == com.brinenia.tocomail.uiuser.UserActivity::class.java.name })
+        gate.findViewById<EditText>(R.id.password_edit).setText("maxpass1")
+        gate.findViewById<TextView>(R.id.ok_button).performClick()
+        assertEquals(kids["Max"], follow(com.brinenia.tocomail.uiuser.UserActivity::class.java).intent.getStringExtra("userLogin"))
+        // The parent tile asks for the parent's password.
+        forget()
+        family.findViewById<TextView>(R.id.btnParentLogin).performClick()
+        val parentGate = follow(AdminPasswordActivity::class.java)
+        parentGate.findViewById<EditText>(R.id.password_edit).setText("secret123")
+        parentGate.findViewById<TextView>(R.id.ok_button).performClick()
+        follow(com.brinenia.tocomail.uiadmin.AdminActivity::class.java)
+    }
+
+    @Test
+    fun job5_parentLogsOutToFamilyThenTotalLogoutRestartsAtLauncher() {
+        val login = unique("logout")
+        newFamily(login, "secret123", "Kim" to null)
+        bindAudioPlayer()
+        val auth = launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        logIn(auth, login, "secret123")
+        val family = follow(UserSelectActivity::class.java)
+        follow(AdminPasswordActivity::class.java)
+        var admin = follow(com.brinenia.tocomail.uiadmin.AdminActivity::class.java)
+        // "Kids" in the drawer: back to the family screen, the session kept as the family's.
+        admin.findViewById<android.view.View>(R.id.nav_kids_ui).performClick()
+        waitFor { admin.isFinishing }
+        assertEquals(com.brinenia.tocomail.localstore2.AuthType.family, family.authManager.authInfo?.authType)
+        // In again through the parent tile, then "log out" on the account page, confirmed.
+        forget()
+        family.findViewById<TextView>(R.id.btnParentLogin).performClick()
+        val parentGate = follow(AdminPasswordActivity::class.java)
+        parentGate.findViewById<EditText>(R.id.password_edit).setText("secret123")
+        parentGate.findViewById<TextView>(R.id.ok_button).performClick()
+        admin = follow(com.brinenia.tocomail.uiadmin.AdminActivity::class.java)
+        admin.findViewById<android.view.View>(R.id.nav_myaccount).performClick()
+        idle()
+        forget()
+        admin.findViewById<android.view.View>(R.id.btnTotalLogout).performClick()
+        waitFor { drain(); started.any { it.component?.className == PopupMessage::class.java.name } }
+        Robolectric.buildActivity(PopupMessage::class.java).setup().get().findViewById<TextView>(R.id.btnPositive).performClick()
+        waitFor { drain(); started.any { it.component?.className == "com.brinenia.tocomail.LaunchActivity" } }
+        assertEquals(null, family.authManager.authInfo)
+    }
+
+    // ---------------------------------------------------------------- driving helpers
+
+    /** From the launcher's login form (reached through "Sign in" on the first-start screen) to the family screen. */
+    private fun logIn(auth: AuthenticatorActivity, login: String, password: String) {
+        waitFor { drain(); auth.findViewById<android.view.View>(R.id.ok_button) != null || started.any { it.component?.className == PreSignUpActivity::class.java.name } }
+        if (auth.findViewById<android.view.View>(R.id.ok_button) == null) {
+            val preSignUp = follow(PreSignUpActivity::class.java)
+            preSignUp.findViewById<TextView>(R.id.btnSignIn).performClick()
+            shadowOf(auth).receiveResult(preSignUp.intent, Activity.RESULT_CANCELED, null)
+            idle()
+        }
+        forget()
+        auth.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.login).editText!!.setText(login)
+        auth.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.password).editText!!.setText(password)
+        auth.findViewById<TextView>(R.id.ok_button).performClick()
+    }
+
+    private fun names(family: Activity): List<String> {
+        idle()
+        val out = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (v.id == R.id.txtName && v is TextView) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(family.findViewById(R.id.lwUserList))
+        return out
+    }
+
+    /** Clicks the family tile that shows [name]. */
+    private fun tap(family: Activity, name: String) {
+        fun find(v: android.view.View): android.view.View? {
+            if (v.id == R.id.txtName && v is TextView && v.text.toString() == name) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: android.view.View = find(family.findViewById(R.id.lwUserList))!!
+        while (!v.hasOnClickListeners()) v = v.parent as android.view.View
+        v.performClick()
+        idle()
+    }
+
+    /** The child home binds the audio player service; Robolectric hands out a service only when told which. */
+    private fun bindAudioPlayer() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, com.brinenia.tocoboxcommon.audio.AudioPlayerService::class.java),
+            Robolectric.buildService(com.brinenia.tocoboxcommon.audio.AudioPlayerService::class.java).create().get().onBind(null))
+    }
+
+    private fun forget() {
+        idle()
+        drain()
+        started.clear()
+    }
+
+    private val started = mutableListOf<Intent>()
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T {
+        val a = Robolectric.buildActivity(type, intent.setClassName("com.brinenia.tocomail", type.name)).setup().get()
+        idle()
+        return a
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun drain() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        while (true) started += shadowOf(app).nextStartedActivity ?: break
+    }
+
+    private fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(30)
+        }
+    }
+
+    /** Waits for the app to start [type], takes that intent off the list and opens it as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> follow(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor {
+            drain()
+            intent = started.lastOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        started.remove(intent)
+        val a = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return a
+    }
+
+    /** The text of the popup the app opened since the last look, or null when none opened within a short wait. */
+    private fun popupText(): String? {
+        try {
+            waitFor(2) { drain(); started.any { it.component?.className == PopupMessage::class.java.name } }
+        } catch (e: IllegalStateException) {
+            return null
+        }
+        started.removeAll { it.component?.className == PopupMessage::class.java.name }
+        val popup = Robolectric.buildActivity(PopupMessage::class.java).setup().get()
+        return popup.findViewById<TextView>(R.id.txtMsg).text.toString()
+    }
+
+    // ---------------------------------------------------------------- the stand-in's HTTP API
+
+    private fun unique(tag: String) = "$tag${System.nanoTime()}@mail.example"
+
+    /** A confirmed parent with children (name to password or null); returns each child's login by name. */
+    private fun newFamily(login: String, password: String, vararg children: Pair<String, String?>): Map<String, String> {
+        http("POST", "/v1.0/users/admin/new", JSONObject().put("login", login).put("password", password).put("name", "Pat"))
+        val all = JSONArray(http("GET", "/outbox", null).second)
+        val link = (0 until all.length()).map { all.getJSONObject(it) }.last { it.getJSONArray("to").getString(0) == login }.getString("link")
+        assertEquals(200, http("GET", link.removePrefix(TestBackend.server.baseUrl()), null).first)
+        val cookies = http("POST", "/v1.0/users/login", JSONObject().put("login", login).put("password", password)).third
+        return children.associate { (name, childPassword) ->
+            val childLogin = unique(name.lowercase())
+            val service = JSONObject().put("srvType", "T").put("srvId", childLogin).put("password", childPassword ?: "")
+            assertEquals(200, http("POST", "/v1.0/users/family/user", JSONObject().put("name", name).put("services", JSONArray().put(service)), cookies).first)
+            name to childLogin
+        }
+    }
+
+    private fun outboxFor(login: String): Int {
+        val all = JSONArray(http("GET", "/outbox", null).second)
+        return (0 until all.length()).count { all.getJSONObject(it).getJSONArray("to").getString(0) == login }
+    }
+
+    /** Returns status, body and the session cookies the stand-in set. */
+    private fun http(method: String, path: String, body: JSONObject?, cookie: String? = null): Triple<Int, String, String> {
+        val c = URL(TestBackend.server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        cookie?.let { c.setRequestProperty("Cookie", it) }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val status = c.responseCode
+        val text = (if (status < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
+        val cookies = c.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().joinToString("; ") { it.substringBefore(';') }
+        return Triple(status, text, cookies)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestBackend.server
+        }
+    }
+}

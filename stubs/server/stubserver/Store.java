@@ -75,8 +75,19 @@ final class Store {
         }
     }
 
-    private record Session(String cookie, Account account) {
+    private static final class Session {
+        final String cookie;
+        final Account account;
+        long lastUsed = System.currentTimeMillis();
+
+        Session(String cookie, Account account) {
+            this.cookie = cookie;
+            this.account = account;
+        }
     }
+
+    /** A session left unused longer than this ends (the client then gets 401), as a real server's do. */
+    long sessionIdleMillis = 30 * 60 * 1000L;
 
     static final String ADMIN = "adminToken";
     static final String FAMILY = "familyToken";
@@ -157,7 +168,10 @@ final class Store {
     private Account session(StubServer.Req r, String cookie) {
         String token = r.cookies.get(cookie);
         Session s = token == null ? null : sessions.get(token);
-        if (s == null || !s.cookie.equals(cookie) || byId.get(s.account.id) != s.account) return null;
+        long now = System.currentTimeMillis();
+        if (s != null && now - s.lastUsed > sessionIdleMillis) sessions.remove(token);
+        else if (s != null) s.lastUsed = now;
+        if (s == null || !sessions.containsKey(token) || !s.cookie.equals(cookie) || byId.get(s.account.id) != s.account) return null;
         return s.account;
     }
 

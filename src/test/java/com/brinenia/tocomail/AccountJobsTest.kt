@@ -150,6 +150,45 @@ class AccountJobsTest {
         assertEquals(null, family.authManager.authInfo)
     }
 
+    @Test
+    fun job6_aboutOpensFromParentDrawerAndShowsVersion() {
+        val login = unique("about")
+        newFamily(login, "secret123", "Kim" to null)
+        bindAudioPlayer()
+        val auth = launch(AuthenticatorActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        logIn(auth, login, "secret123")
+        follow(UserSelectActivity::class.java)
+        follow(AdminPasswordActivity::class.java)
+        val admin = follow(com.brinenia.tocomail.uiadmin.AdminActivity::class.java)
+        forget()
+        admin.findViewById<android.view.View>(R.id.nav_about).performClick()
+        val about = follow(com.brinenia.tocomail.ui.AboutActivity::class.java)
+        assertEquals(about.getString(R.string.version, "10.4"), about.findViewById<TextView>(R.id.version).text.lines().first())
+        about.findViewById<android.view.View>(R.id.back).performClick()
+        assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun job7_sessionTheServerDropsMakesTheAppReloginAndRestartAtLauncher() {
+        val login = unique("relogin")
+        newFamily(login, "secret123", "Kim" to null)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        logIn(launch(AuthenticatorActivity::class.java, launcher), login, "secret123")
+        val family = follow(UserSelectActivity::class.java)
+        waitFor { names(family).contains("Kim") }
+        // Left unused past the server's idle limit, the app's session ends there; reopened, the app meets 401.
+        TestBackend.server.setSessionIdleTimeout(300)
+        try {
+            Thread.sleep(600)
+            forget()
+            launch(AuthenticatorActivity::class.java, launcher)
+            follow(UserSelectActivity::class.java)
+            waitFor { drain(); started.any { it.component?.className == "com.brinenia.tocomail.LaunchActivity" } }
+        } finally {
+            TestBackend.server.setSessionIdleTimeout(30 * 60 * 1000L)
+        }
+    }
+
     // ---------------------------------------------------------------- driving helpers
 
     /** From the launcher's login form (reached through "Sign in" on the first-start screen) to the family screen. */

@@ -176,7 +176,7 @@ public abstract class AbstractBrineniaQuery {
             // known.
             try {
                 is = conn.getInputStream();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) { // Android answers an error status with FileNotFoundException, the JDK with IOException
                 Logger.d(e);
             }
             errorStream = conn.getErrorStream();

@@ -1,5 +1,7 @@
 package com.brinenia.tocomail.network.push.firebase;
 
+import android.app.NotificationManager;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.brinenia.core.android.data.fields.MsgId;
 import com.brinenia.core.android.data.fields.NamesLogins;
@@ -11,9 +13,11 @@ import com.brinenia.tocoboxcommon.data.push.NotifPushInfo;
 import com.brinenia.tocoboxcommon.data.push.NotificationType;
 import com.brinenia.tocoboxcommon.data.push.PushInfo;
 import com.brinenia.tocoboxcommon.localstore.MessageListType;
+import com.brinenia.tocomail.BrineniaApp;
 import com.brinenia.tocomail.data.push.repository.PushRepository;
 import com.brinenia.tocomail.db.base.BaseViewModel;
 import com.brinenia.tocomail.localstore2.AuthManager;
+import com.brinenia.tocomail.notification.TocoNotificationManagerImpl;
 import com.brinenia.tocomail.utils.MessageReceivePipeline;
 
 import java.util.Map;
@@ -91,6 +95,7 @@ public class MyFirebaseMessagingService extends DaggerFirebaseMessagingService  
 				Logger.addCrashlyticsKey("FCM_onMessage", "2. pushInfo created");
 				if (null != pushInfo) {
 					Logger.addCrashlyticsKey("FCM_Message", "2. " + pushInfo.toShortString());
+					if (!BrineniaApp.isTheAppActive()) TocoNotificationManagerImpl.Companion.showNotification(this, null, (NotificationManager) getSystemService(NOTIFICATION_SERVICE), pushInfo);
 					if (pushInfo instanceof DataPushInfo) {
 						DataPushInfo dataPushInfo = (DataPushInfo) pushInfo;
 						// sLastMsgId is null on the first push, so equals() is false and the push

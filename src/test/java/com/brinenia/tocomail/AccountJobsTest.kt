@@ -1,5 +1,6 @@
 package com.brinenia.tocomail
 
+import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -231,11 +232,7 @@ class AccountJobsTest {
     }
 
     /** The child home binds the audio player service; Robolectric hands out a service only when told which. */
-    private fun bindAudioPlayer() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, com.brinenia.tocoboxcommon.audio.AudioPlayerService::class.java),
-            Robolectric.buildService(com.brinenia.tocoboxcommon.audio.AudioPlayerService::class.java).create().get().onBind(null))
-    }
+    private fun bindAudioPlayer() = bindAudioPlayerService()
 
     private fun forget() {
         idle()

@@ -1,8 +1,8 @@
 package com.brinenia.tocomail
 
+import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
@@ -15,7 +15,6 @@ import com.brinenia.core.android.logging.Logger
 import com.brinenia.tocoboxcommon.logging.LocalFileTree
 import java.io.File
 import com.brinenia.host.TestBackend
-import com.brinenia.tocoboxcommon.audio.AudioPlayerService
 import com.brinenia.tocomail.localstore2.AuthInfo
 import com.brinenia.tocomail.network.push.firebase.MyFirebaseMessagingService
 import com.brinenia.tocomail.ui.AuthenticatorActivity
@@ -116,8 +115,7 @@ class BackgroundJobsTest {
 
         // The child has logged in on this device earlier; the app is in the background.
         val app = RuntimeEnvironment.getApplication() as BrineniaApp
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(null))
+        bindAudioPlayerService()
         val info: AuthInfo = runBlocking {
             app.authInteractor.get().authUser(Robolectric.buildActivity(AuthenticatorActivity::class.java).get(), Login(child), "kid12345", true)
         }!!

@@ -1,7 +1,7 @@
 package com.brinenia.tocomail
 
+import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,7 +12,6 @@ import android.widget.ListView
 import android.widget.TextView
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.host.TestBackend
-import com.brinenia.tocoboxcommon.audio.AudioPlayerService
 import com.brinenia.tocomail.localstore2.AuthManager
 import com.brinenia.tocomail.presentation.messaging.MessagingActivity
 import com.brinenia.tocomail.presentation.usercontacts.UserContactsFragment
@@ -98,8 +97,7 @@ class ChildJobsTest {
         val host = Robolectric.buildActivity(com.brinenia.tocomail.ui.AuthenticatorActivity::class.java).get()
         val info = runBlocking { auth.authUser(host, Login(family.child), "pw-kid", false) }!!
         // Host: Android binds the audio service the app declares; Robolectric hands out its binder only when told.
-        val player = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), player.onBind(null))
+        bindAudioPlayerService()
         val intent = UserActivity.getStartIntent(app, totalLogin, info.userId, info.login, info.userName, info.uiLevel, info.avatarWebRef)
         return open(UserActivity::class.java, intent)
     }

@@ -1,7 +1,7 @@
 package com.brinenia.tocomail
 
+import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,7 +12,6 @@ import android.widget.ListView
 import android.widget.TextView
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.host.TestBackend
-import com.brinenia.tocoboxcommon.audio.AudioPlayerService
 import com.brinenia.tocoboxcommon.utils.FontManager
 import com.brinenia.tocomail.localstore2.AuthInfo
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
@@ -110,8 +109,7 @@ class ChildMailJobsTest {
     private fun childHome(f: Family): UserActivity {
         val app = RuntimeEnvironment.getApplication() as BrineniaApp
         // Android creates the bound audio service; Robolectric needs its binder handed in.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java),
-            Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(null))
+        bindAudioPlayerService()
         val auth = app.authInteractor.get()
         val caller = Robolectric.buildActivity(AuthenticatorActivity::class.java).get()
         val info: AuthInfo = runBlocking { auth.authUser(caller, Login(f.child), f.childPassword, true) }!!

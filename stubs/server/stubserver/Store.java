@@ -169,8 +169,10 @@ final class Store {
         String token = r.cookies.get(cookie);
         Session s = token == null ? null : sessions.get(token);
         long now = System.currentTimeMillis();
-        if (s != null && now - s.lastUsed > sessionIdleMillis) sessions.remove(token);
-        else if (s != null) s.lastUsed = now;
+        if (s != null && now - s.lastUsed > sessionIdleMillis) {
+            sessions.remove(token);
+            r.expireCookie(cookie); // the session has ended: the client is told to drop its cookie
+        } else if (s != null) s.lastUsed = now;
         if (s == null || !sessions.containsKey(token) || !s.cookie.equals(cookie) || byId.get(s.account.id) != s.account) return null;
         return s.account;
     }

@@ -170,7 +170,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job7_sessionTheServerDropsMakesTheAppReloginAndRestartAtLauncher() {
+    fun job7_sessionTheServerDropsRestartsAtLauncherThatAsksForTheLogInAgain() {
         val login = unique("relogin")
         newFamily(login, "secret123", "Kim" to null)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -185,6 +185,11 @@ class AccountJobsTest {
             launch(AuthenticatorActivity::class.java, launcher)
             follow(UserSelectActivity::class.java)
             waitFor { drain(); started.any { it.component?.className == "com.brinenia.tocomail.LaunchActivity" } }
+            // The stored account keeps no password to sign in with, and the server has ended the session: the
+            // restarted launcher asks for the log-in again instead of going round.
+            forget()
+            val again = launch(AuthenticatorActivity::class.java, launcher)
+            waitFor { again.authManager.authInfo == null && again.findViewById<android.view.View>(R.id.password)?.isShown == true }
         } finally {
             TestBackend.server.setSessionIdleTimeout(30 * 60 * 1000L)
         }

@@ -257,6 +257,8 @@ final class Store {
         if (!out.has("whitelisted")) put(out, "whitelisted", false);
         if (!out.has("visibleTo")) put(out, "visibleTo", new JSONArray());
         if (!out.has("visibleToAll")) put(out, "visibleToAll", false);
+        // The app reads only visibleTo back: a contact shown to all lists every child of the family.
+        if (out.optBoolean("visibleToAll")) put(out, "visibleTo", new JSONArray(f.children.keySet()));
         return out;
     }
 

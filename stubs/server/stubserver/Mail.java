@@ -208,8 +208,10 @@ final class Mail {
         Msg draft = draftId == null ? null : messages.get(draftId);
         if (draft != null && draft.owner == sender && "drafts".equals(draft.folder)) messages.remove(draftId);
         boolean familyChat = "family-chat".equals(kind);
-        List<String> to = new ArrayList<>(p.to);
-        if (familyChat && to.isEmpty()) {
+        // The family chat is the whole family's, whoever the message names (the app names the parent, even the
+        // parent's own messages), so it goes to every other member.
+        List<String> to = familyChat ? new ArrayList<>() : new ArrayList<>(p.to);
+        if (familyChat) {
             for (Account a : sender.family.members()) if (a != sender) to.add(a.login);
         }
         if (to.isEmpty()) throw new ApiError(400, "NoRecipients");

@@ -1,23 +1,43 @@
 package com.brinenia.tocomail
 
-import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.brinenia.core.android.data.fields.Login
+import com.brinenia.host.Family
+import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
-import com.brinenia.tocomail.localstore2.AuthManager
+import com.brinenia.host.idle
+import com.brinenia.host.newFamily
+import com.brinenia.host.next
+import com.brinenia.host.open
+import com.brinenia.host.texts
+import com.brinenia.host.views
+import com.brinenia.host.waitFor
+import com.brinenia.tocoboxcommon.ui.help.HelpLayer
+import com.brinenia.tocoboxcommon.ui.macmenu.MacMenu
+import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
 import com.brinenia.tocomail.presentation.messaging.MessagingActivity
 import com.brinenia.tocomail.presentation.usercontacts.UserContactsFragment
+import com.brinenia.tocomail.ui.AuthenticatorActivity
 import com.brinenia.tocomail.ui.PopupMessage
 import com.brinenia.tocomail.uiuser.ChangeUserPasswordActivity
 import com.brinenia.tocomail.uiuser.ContactCreateActivity
+import com.brinenia.tocomail.uiuser.ContactEditActivity
 import com.brinenia.tocomail.uiuser.UserActivity
 import com.brinenia.tocomail.uiuser.UserProfileFragment
 import com.brinenia.tocomailmain.R
@@ -27,91 +47,36 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
 
 /**
- * The child's jobs beyond mail, from the child home: contacts, chat, profile. Each test signs up a family of its own
- * on the stand-in over HTTP, logs the child in through the app's AuthManager and drives the real screens.
+ * The child's jobs beyond mail, from the child home: contacts, chat, profile, help. Each test makes a family of its
+ * own on the stand-in, logs the child in through the app's AuthManager and drives the real screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChildJobsTest {
 
-    /** A parent (confirmed) and one child with a password, made through the stand-in's HTTP API. */
-    private class Family {
-        val tag = System.nanoTime().toString(36)
-        val parent = "parent$tag@example.org"
-        val child = "kid$tag@mail-service.example"
-        private val parentHttp: HttpClient = HttpClient.newBuilder().cookieHandler(CookieManager()).build()
-        private val childHttp: HttpClient = HttpClient.newBuilder().cookieHandler(CookieManager()).build()
-
-        /** A call to the stand-in in the parent's session. */
-        fun call(method: String, path: String, body: Any? = null, http: HttpClient = parentHttp): HttpResponse<String> {
-            val request = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
-                .method(method, body?.let { HttpRequest.BodyPublishers.ofString(it.toString()) } ?: HttpRequest.BodyPublishers.noBody())
-            return http.send(request.build(), HttpResponse.BodyHandlers.ofString())
-        }
-
-        /** A call in a session of the child's own (signed in with its password). */
-        fun childCall(method: String, path: String): HttpResponse<String> {
-            if (!childIn) {
-                childIn = call("POST", "/v1.0/users/login", JSONObject().put("login", child).put("password", "pw-kid"), childHttp).statusCode() == 200
-            }
-            return call(method, path, null, childHttp)
-        }
-
-        private var childIn = false
-
-        /** The stand-in's answer to the child signing in with this password. */
-        fun childLogin(password: String): Int = call("POST", "/v1.0/users/login",
-            JSONObject().put("login", child).put("password", password), HttpClient.newHttpClient()).statusCode()
-
-        init {
-            call("POST", "/v1.0/users/admin/new", JSONObject().put("id", parent).put("password", "pw-parent").put("name", "Pat"))
-            val outbox = JSONArray(call("GET", "/outbox").body())
-            val link = (0 until outbox.length()).map { outbox.getJSONObject(it) }.last { it.getJSONArray("to").getString(0) == parent }.getString("link")
-            check(call("GET", link.removePrefix(base)).statusCode() == 200)
-            check(call("POST", "/v1.0/users/login", JSONObject().put("login", parent).put("password", "pw-parent")).statusCode() == 200)
-            val services = JSONArray().put(JSONObject().put("srvType", "T").put("srvId", child).put("password", "pw-kid"))
-            check(call("POST", "/v1.0/users/family/user", JSONObject().put("name", "Kim").put("services", services)
-                .put("uiLevel", "standard").put("pControl", true)).statusCode() == 200)
-        }
-    }
-
-    /** Logs the child in as the app does and opens the child home. */
-    private fun openChildHome(family: Family, totalLogin: Boolean = true): UserActivity {
-        val app = RuntimeEnvironment.getApplication() as BrineniaApplication
-        val auth: AuthManager = app.authInteractor.get()
-        val host = Robolectric.buildActivity(com.brinenia.tocomail.ui.AuthenticatorActivity::class.java).get()
-        val info = runBlocking { auth.authUser(host, Login(family.child), "pw-kid", false) }!!
-        // Host: Android binds the audio service the app declares; Robolectric hands out its binder only when told.
-        bindAudioPlayerService()
-        val intent = UserActivity.getStartIntent(app, totalLogin, info.userId, info.login, info.userName, info.uiLevel, info.avatarWebRef)
-        return open(UserActivity::class.java, intent)
-    }
+    private val tag = System.nanoTime().toString(36)
 
     @Test
     fun contactsPageListsAndAddsContacts() {
-        val family = Family()
-        val home = openChildHome(family)
-        val page = home.supportFragmentManager.fragments.filterIsInstance<UserContactsFragment>().single().requireView()
+        val family = newFamily()
+        val home = childHome(family)
+        val page = contactsPage(home)
         // The family's parent is a safe contact of the child from the start.
-        assertTrue(texts(page).contains("Pat"))
+        waitFor("the parent in the contacts") { texts(page).contains("Pat") }
 
         page.findViewById<View>(R.id.btnAdd).performClick()
-        val create = start<ContactCreateActivity>(home)
+        val create = open(next(home), ContactCreateActivity::class.java)
         create.findViewById<EditText>(R.id.editContactName).setText("Ann")
         create.findViewById<EditText>(R.id.editContactEmail).setText("ann@")
         create.findViewById<View>(R.id.save).performClick()
@@ -119,39 +84,123 @@ class ChildJobsTest {
         popup(create).let { assertTrue(it, it.contains(home.getString(R.string.error_email_is_not_valid))) }
         assertFalse(create.isFinishing)
 
-        create.findViewById<EditText>(R.id.editContactEmail).setText("ann${family.tag}@example.org")
+        create.findViewById<EditText>(R.id.editContactEmail).setText("ann$tag@example.org")
         create.findViewById<View>(R.id.save).performClick()
-        waitFor { create.isFinishing }
+        waitFor("the new contact saved") { create.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
-        waitFor { texts(page).contains("Ann") }
-        assertTrue(family.childCall("GET", "/v1.0/contacts/me").body().contains("ann${family.tag}@example.org"))
+        waitFor("the new contact listed") { texts(page).contains("Ann") }
+        assertTrue(childApi(family).call("/v1.0/contacts/me").contains("ann$tag@example.org"))
+    }
+
+    @Test
+    fun contactsEditDeleteAndProfileLookup() {
+        val family = newFamily()
+        val kid = childApi(family)
+        kid.call("/v1.0/contacts/me", JSONObject().put("id", "c$tag").put("name", "Ann")
+            .put("services", JSONArray().put(JSONObject().put("srvType", "T").put("srvId", "ann$tag@example.org"))).toString(),
+            method = "PUT")
+        // A sister whose address is of the app's own domain: her public profile names her.
+        val lea = "lea$tag@mail-service.example"
+        family.parentApi.call("/v1.0/users/family/user", JSONObject().put("name", "Lea").put("uiLevel", "standard").put("pControl", true)
+            .put("services", JSONArray().put(JSONObject().put("srvType", "T").put("srvId", lea).put("password", ""))).toString())
+        // The parent has signed in on this device and picks the child on the family screen.
+        val app = RuntimeEnvironment.getApplication() as BrineniaApplication
+        checkNotNull(runBlocking { app.authInteractor.get().authAdmin(Robolectric.buildActivity(AuthenticatorActivity::class.java).get(),
+            Login(family.parent), family.parentPassword) })
+        val home = childHomeFromFamily(family)
+        val list = contactsPage(home).findViewById<ListView>(R.id.listContacts)
+
+        // Renamed: the server holds the new name and the page shows it.
+        longTap(list, "Ann")
+        val edit = open(next(home), ContactEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.editContactName).setText("Annie")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        waitFor("the contact saved") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertTrue(JSONArray(kid.call("/v1.0/contacts/me")).toString().contains("\"Annie\""))
+        waitFor("the new name listed") { texts(list).contains("Annie") }
+
+        // Deleted after the child confirms.
+        longTap(list, "Annie")
+        val edit2 = open(next(home), ContactEditActivity::class.java)
+        edit2.findViewById<View>(R.id.btnDelete).also { assertTrue(it.isShown) }.performClick()
+        open(next(edit2), PopupMessage::class.java).findViewById<View>(R.id.btnPositive).performClick()
+        waitFor("the contact deleted") { edit2.isFinishing }
+        assertFalse(kid.call("/v1.0/contacts/me").contains("ann$tag@example.org"))
+        waitFor("the contact gone from the page") { !texts(list).contains("Annie") }
+
+        // The parent can't be deleted.
+        longTap(list, "Pat")
+        assertFalse(open(next(home), ContactEditActivity::class.java).findViewById<View>(R.id.btnDelete).isShown)
+
+        // An address of the app's own domain is looked up: its owner's name fills the name.
+        contactsPage(home).findViewById<View>(R.id.btnAdd).performClick()
+        val create = open(next(home), ContactCreateActivity::class.java)
+        create.findViewById<EditText>(R.id.editContactEmail).setText(lea)
+        waitFor("the looked-up name") { create.findViewById<EditText>(R.id.editContactName).text.toString() == "Lea" }
     }
 
     @Test
     fun chatQuickReplyIsSentShownAndDelivered() {
-        val family = Family()
-        val home = openChildHome(family)
-        val list = home.supportFragmentManager.fragments.filterIsInstance<UserContactsFragment>().single()
-            .requireView().findViewById<ListView>(R.id.listContacts)
-        val row = (0 until list.childCount).first { texts(list.getChildAt(it)).contains("Pat") }
-        list.performItemClick(list.getChildAt(row), row + list.firstVisiblePosition, list.adapter.getItemId(row))
-        val chat = start<MessagingActivity>(home)
+        val family = newFamily()
+        chat(family.parentApi, "child", family.parent, family.child, "Hello from Pat $tag")
+        val home = childHome(family)
+        val list = contactsPage(home).findViewById<ListView>(R.id.listContacts)
+        tap(list, "Pat")
+        val chat = open(next(home), MessagingActivity::class.java)
         assertTrue(texts(chat.findViewById(R.id.title)).contains("Pat"))
+        // The parent's message shows on the child's side.
+        waitFor("the parent's message") { texts(chat.findViewById(R.id.list)).any { it.contains("Hello from Pat $tag") } }
 
-        chat.findViewById<EditText>(R.id.quick_reply_input).setText("Hello from Kim ${family.tag}")
+        chat.findViewById<EditText>(R.id.quick_reply_input).setText("Hello from Kim $tag")
         chat.findViewById<View>(R.id.send_button).performClick()
-        waitFor { texts(chat.findViewById(R.id.list)).any { it.contains("Hello from Kim ${family.tag}") } }
+        waitFor("the reply shown") { texts(chat.findViewById(R.id.list)).any { it.contains("Hello from Kim $tag") } }
         // The parent's side of the chat holds it.
-        waitFor { family.call("GET", "/v1.0/messages/me/list?messenger=true&addresses=${family.child}").body()
-            .contains("Hello from Kim ${family.tag}") }
+        waitFor("the reply delivered") {
+            family.parentApi.call("/v1.0/messages/me/list?messenger=true&addresses=${family.child}").contains("Hello from Kim $tag")
+        }
+    }
+
+    @Test
+    fun familyChatShowsBothSidesAndSendsAnAttachment() {
+        val family = newFamily()
+        chat(family.parentApi, "family-chat", family.parent, family.child, "Dinner at six $tag")
+        val home = childHome(family)
+        val list = contactsPage(home).findViewById<ListView>(R.id.listContacts)
+        tap(list, home.getString(R.string.my_family))
+        val chat = open(next(home), MessagingActivity::class.java)
+        assertTrue(texts(chat.findViewById(R.id.title)).contains(home.getString(R.string.all_together)))
+        waitFor("the parent's family message") { texts(chat.findViewById(R.id.list)).any { it.contains("Dinner at six $tag") } }
+
+        chat.findViewById<EditText>(R.id.quick_reply_input).setText("Coming $tag")
+        chat.findViewById<View>(R.id.send_button).performClick()
+        waitFor("the family message shown") { texts(chat.findViewById(R.id.list)).any { it.contains("Coming $tag") } }
+        waitFor("the family message delivered") { family.parentApi.call("/v1.0/messages/me/family-chat/list").contains("Coming $tag") }
+
+        // A quick reply with one picture from the gallery.
+        chat.findViewById<View>(R.id.add_attachment_button).performClick()
+        idle()
+        menuItem(chat, chat.getString(R.string.menu_galery))
+        val pick = next(chat)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picture()))
+        // The slot shows the picture instead of its "+".
+        waitFor("the picture attached") { chat.findViewById<View>(R.id.add_attachment_progress).visibility != View.VISIBLE &&
+            chat.findViewById<ImageView>(R.id.add_attachment_button).drawable?.let { shadowOf(it).createdFromResId } != R.drawable.messaging_plus }
+        chat.findViewById<EditText>(R.id.quick_reply_input).setText("A picture $tag")
+        chat.findViewById<View>(R.id.send_button).performClick()
+        waitFor("the picture delivered") {
+            val rows = JSONObject(family.parentApi.call("/v1.0/messages/me/family-chat/list")).getJSONArray("messages")
+            (0 until rows.length()).map { rows.getJSONObject(it) }.any { it.getString("preview").startsWith("A picture $tag") && it.getInt("attachsNum") == 1 }
+        }
     }
 
     @Test
     fun profileSwitchesAndPasswordChange() {
-        val family = Family()
+        val family = newFamily()
         // Entered from the family screen (not a total login), as a child usually is.
-        val home = openChildHome(family, totalLogin = false)
-        val page = home.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single().requireView()
+        val home = childHomeFromFamily(family)
+        val page = profilePage(home)
         val sounds = page.findViewById<CompoundButton>(R.id.chkSounds)
         val signature = page.findViewById<CompoundButton>(R.id.chkSignature)
         val soundsWereOff = sounds.isChecked
@@ -163,76 +212,165 @@ class ChildJobsTest {
         // Password protection on shows "change password"; a wrong current password is refused.
         page.findViewById<View>(R.id.chkPasswordProtect).performClick()
         page.findViewById<View>(R.id.btnChangePassword).also { assertTrue(it.isShown) }.performClick()
-        val change = start<ChangeUserPasswordActivity>(home)
+        val change = open(next(home), ChangeUserPasswordActivity::class.java)
         change.findViewById<EditText>(R.id.oldPassword).setText("not-my-pw")
         change.findViewById<EditText>(R.id.newPassword).setText("pw-new-1")
         change.findViewById<View>(R.id.btnChange).performClick()
-        waitFor { shadowOf(change).peekNextStartedActivity() != null }
         popup(change).let { assertTrue(it, it.contains(home.getString(R.string.incorrect_username_or_password))) }
-        assertEquals(200, family.childLogin("pw-kid"))
+        assertEquals(200, loginStatus(family.child, family.childPassword))
 
-        change.findViewById<EditText>(R.id.oldPassword).setText("pw-kid")
+        change.findViewById<EditText>(R.id.oldPassword).setText(family.childPassword)
         change.findViewById<View>(R.id.btnChange).performClick()
-        waitFor { shadowOf(change).peekNextStartedActivity() != null }
         popup(change).let { assertTrue(it, it.contains(home.getString(R.string.password_changed_msg))) }
-        assertEquals(200, family.childLogin("pw-new-1"))
+        assertEquals(200, loginStatus(family.child, "pw-new-1"))
 
         // The switches hold when the child comes back.
-        val again = open(UserActivity::class.java, home.intent)
-        val page2 = again.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single().requireView()
+        val again = open(home.intent, UserActivity::class.java)
+        val page2 = profilePage(again)
         assertEquals(!soundsWereOff, page2.findViewById<CompoundButton>(R.id.chkSounds).isChecked)
         assertFalse(page2.findViewById<CompoundButton>(R.id.chkSignature).isChecked)
         assertTrue(page2.findViewById<View>(R.id.btnChangePassword).isShown)
+
+        // Logging out goes back to the family screen.
+        again.findViewById<View>(R.id.btnLogout).performClick()
+        waitFor("back to the family") { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun profileInvitesFriendsAndLogsOut() {
+        val family = newFamily()
+        val home = childHome(family)
+        val page = profilePage(home)
+        page.findViewById<View>(R.id.btnInviteFriends).performClick()
+        val writer = open(next(home), EmailWriteActivity::class.java)
+        assertEquals(home.getString(R.string.invite_friends_subj), writer.findViewById<TextView>(R.id.editSubject).text.toString())
+        assertTrue(texts(writer.window.decorView).any { it.contains(home.getString(R.string.invite_friends_msg, "Kim")) })
 
-    /** Idles the main looper until the condition holds (the app's network work runs on other threads). */
-    private fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < until) { "timed out" }
-            Thread.sleep(50)
-        }
+        // A total logout ends the session and starts the app again.
+        page.findViewById<View>(R.id.btnLogout).performClick()
+        val restart = next(home)
+        assertTrue(restart.component!!.className, restart.component!!.className.endsWith("LaunchActivity"))
+        assertEquals(null, (RuntimeEnvironment.getApplication() as BrineniaApplication).authInteractor.get().authInfo)
     }
 
-    /** Builds the activity that [from] started last, as Android would. */
-    private inline fun <reified T : Activity> start(from: Activity): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, next?.component?.className)
-        return open(T::class.java, next)
+    @Test
+    fun helpShowsOnFirstUseUntilReset() {
+        val family = newFamily()
+        val home = childHome(family)
+        // The mailbox (the first page) explains itself on first use; a tap puts the help away.
+        waitFor("the mailbox help") { help().any { it.isShowing } }
+        dismiss(help().single { it.isShowing })
+        waitFor("the mailbox help gone") { help().none { it.isShowing } }
+        home.onToProfile(null)
+        waitFor("the profile help") { help().count { it.isShowing } == 1 }
+        dismiss(help().single { it.isShowing })
+        waitFor("the profile help gone") { help().none { it.isShowing } }
+
+        // Seen once, the help stays hidden.
+        val again = open(home.intent, UserActivity::class.java)
+        again.onToProfile(null)
+        settle()
+        assertTrue(help().none { it.isShowing })
+
+        // "Help" on the profile resets it: the mailbox shows its help again.
+        profilePage(again).findViewById<View>(R.id.btnHelp).performClick()
+        waitFor("the mailbox help again") { help().any { it.isShowing } }
     }
 
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get().also { idle() }
-
-    /** Closes the screens this test opened, so their polling stops before the next test. */
-    @After
-    fun closeScreens() {
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    /** Lets the main thread run on for two seconds of its clock. */
+    private fun settle() = repeat(20) {
+        idle()
+        Thread.sleep(20)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
-    /** The texts of the popup that [from] opened last. */
-    private fun popup(from: Activity): String = texts(start<PopupMessage>(from).window.decorView).joinToString("\n")
+    private fun childApi(f: Family) = Member().also { it.login(f.child, f.childPassword) }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun loginStatus(login: String, password: String) =
+        Member().send("/v1.0/users/login", JSONObject().put("login", login).put("password", password).toString()).first
+
+    /** A chat message sent in [sender]'s session: kind "child" (parent to child) or "family-chat". */
+    private fun chat(sender: Member, kind: String, from: String, to: String, text: String) = sender.call(
+        "/v1.0/messages/me/outgoing/$kind/mime?srvType=T",
+        "From: $from\r\nTo: $to\r\nSubject: chat\r\nContent-Type: text/plain; charset=utf-8\r\n\r\n$text\r\n", "message/rfc822")
+
+    private fun contactsPage(home: UserActivity): View =
+        home.supportFragmentManager.fragments.filterIsInstance<UserContactsFragment>().single().requireView()
+
+    private fun profilePage(home: UserActivity): View =
+        home.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single().requireView()
+
+    private fun row(list: ListView, text: String): Int {
+        waitFor("\"$text\" in the list") { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } }
+        return (0 until list.childCount).first { texts(list.getChildAt(it)).contains(text) }
+    }
+
+    private fun tap(list: ListView, text: String) {
+        val row = row(list, text)
+        list.performItemClick(list.getChildAt(row), row + list.firstVisiblePosition, list.adapter.getItemId(row + list.firstVisiblePosition))
+        idle()
+    }
+
+    private fun longTap(list: ListView, text: String) {
+        val row = row(list, text)
+        list.onItemLongClickListener.onItemLongClick(list, list.getChildAt(row), row + list.firstVisiblePosition,
+            list.adapter.getItemId(row + list.firstVisiblePosition))
+        idle()
+    }
+
+    /** The texts of the popup that [from] opens next. */
+    private fun popup(from: Activity): String = texts(open(next(from), PopupMessage::class.java).window.decorView).joinToString("\n")
+
+    /** The views the app added to the window manager itself (help layers, radial menus). */
+    private fun windowViews(): List<View> {
+        val wm = RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)
+        return (Shadow.extract<Any>(wm) as ShadowWindowManagerImpl).views
+    }
+
+    private fun help(): List<HelpLayer> = windowViews().filterIsInstance<HelpLayer>()
+
+    /** A tap on the help layer. */
+    private fun dismiss(layer: HelpLayer) {
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idle()
+    }
+
+    /** Picks the item labelled [label] of the radial menu now shown (its own listener, as a tap on it runs). */
+    private fun menuItem(screen: Activity, label: String) {
+        val menu = windowViews().filterIsInstance<MacMenu>().last()
+        val item = views(menu).first { v -> v.javaClass.superclass?.simpleName == "MenuItem" && texts(v).contains(label) }
+        val listener = item.javaClass.superclass!!.getDeclaredField("mOnClick").apply { isAccessible = true }.get(item) as MacMenu.OnClickListener
+        listener.onClick(screen.findViewById(R.id.add_attachment_button), 0, 0)
+        idle()
+    }
+
+    /** A small PNG as a gallery hands it out: a content: address of the gallery's provider. */
+    private fun picture(): Uri {
+        Robolectric.buildContentProvider(GalleryProvider::class.java).create("gallery.test")
+        File(RuntimeEnvironment.getApplication().cacheDir, "pick$tag.png").outputStream()
+            .use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.parse("content://gallery.test/pick$tag.png")
     }
 
     companion object {
-        lateinit var base: String
-
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            base = TestBackend.server.baseUrl()
+            TestBackend.server
         }
     }
+}
+
+/** Host: the gallery app's provider, answering for the pictures it hands out (from the app's cache folder here). */
+class GalleryProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf(uri.lastPathSegment, "image/png")) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -30,3 +30,12 @@ fun adminHome(f: Family): AdminActivity {
     return open(AdminActivity.getStartIntent(app), AdminActivity::class.java)
 }
 
+
+/** The child is picked on the family screen (not a total login: logout goes back to the family) and its home opens. */
+fun childHomeFromFamily(f: Family): UserActivity {
+    val app = RuntimeEnvironment.getApplication() as BrineniaApplication
+    bindAudioPlayerService()
+    val caller = Robolectric.buildActivity(AuthenticatorActivity::class.java).get()
+    val info = runBlocking { app.authInteractor.get().authUser(caller, Login(f.child), f.childPassword, false) }!!
+    return open(UserActivity.getStartIntent(app, false, info.userId, info.login, info.userName, info.uiLevel, info.avatarWebRef), UserActivity::class.java)
+}

@@ -179,9 +179,9 @@ class EmailWriteAttachmentsHandler constructor(
                 rootView,
                 addAttachmentButton,
                 { _, clickX, clickY -> captureAudioRecord(clickX, clickY) },
-                { _, _, _ -> pickFileFromGallery() },
-                { _, _, _ -> capturePictureFromCamera() },
                 { _, _, _ -> captureVideoRecord() },
+                { _, _, _ -> capturePictureFromCamera() },
+                { _, _, _ -> pickFileFromGallery() },
                 { _, _, _ -> captureDrawer() })
     }
 

@@ -41,6 +41,7 @@ import com.brinenia.tocomail.uiuser.ContactCreateActivity;
 import com.brinenia.tocomail.uiuser.ContactEditActivity;
 import com.brinenia.tocomailmain.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -77,7 +78,7 @@ public class MessagingActivity extends BaseChildViewModelActivity {
     /**
      * Contacts looked up by login in contactStore. The list is built together with toLogins.
      */
-    private List<IContact> mToContacts;
+    private List<IContact> mToContacts = Collections.emptyList();
 
     private View mContactListLayout;
     private ListView mContactList;

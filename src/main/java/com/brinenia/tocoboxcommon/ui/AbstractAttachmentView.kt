@@ -112,7 +112,7 @@ abstract class AbstractAttachmentView
                     AudioPlayer
                         .getInstance()
                         .setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
-                            override fun onCompletion(player: MediaPlayer) {
+                            override fun onCompletion(player: MediaPlayer?) {
                                 Logger.v("AudioPlayer.OnCompletion()")
                                 this@AbstractAttachmentView.setImageResource(getCustomAudioPlayImgResId())
                                 this@AbstractAttachmentView.setPercent(0f)
@@ -207,7 +207,7 @@ abstract class AbstractAttachmentView
                 AudioPlayer
                     .getInstance()
                     .setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
-                        override fun onCompletion(mediaPlayer: MediaPlayer) {
+                        override fun onCompletion(mediaPlayer: MediaPlayer?) {
                             Logger.v("AudioPlayer.OnCompletion()")
                             this@AbstractAttachmentView.setImageResource(getCustomAudioPlayImgResId())
                             this@AbstractAttachmentView.setPercent(0f)

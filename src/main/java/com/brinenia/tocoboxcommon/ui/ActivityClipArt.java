@@ -235,6 +235,8 @@ public abstract class ActivityClipArt extends BrineniaCommonActivity {
                         mDataFull[destIndex] = -1;
                         mCount = destIndex + 1;
                     }
+                } else {
+                    mCount = destIndex;
                 }
             }
 

@@ -36,7 +36,7 @@ interface AttachmentsRepository {
     @Throws(JSONException::class)
     fun setAttachments(messageId: MsgId, attachments: List<Attachment>)
     fun deleteAttachments(messageId: MsgId)
-    fun touchPictureByFilename(file: File): Boolean
+    fun touchPictureByFilename(file: File?): Boolean
     fun clearLastPicture()
     fun setLastPicture(picture: PictureAttach?)
     fun getLastPicture():PictureAttach?

@@ -260,7 +260,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun touchPictureByFilename(file: File): Boolean {
+    override fun touchPictureByFilename(file: File?): Boolean {
         Logger.v("touchPictureByFilename begin file=$file")
         if (file == null) return false
         val att = findAttachmentByFilename(file)

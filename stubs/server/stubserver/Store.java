@@ -571,6 +571,10 @@ final class Store {
         me.family.children.put(c.id, c);
         byLogin.put(lower(c.login), c);
         byId.put(c.id, c);
+        // A child is one of the family's contacts too, as a parent is (the parent's family chat lists them from there).
+        JSONObject contact = obj("id", nextId("c"), "name", c.name, "whitelisted", true, "visibleToAll", true,
+                "visibleTo", new JSONArray(), "services", new JSONArray().put(obj("srvType", "T", "srvId", c.login)));
+        me.family.contacts.put(contact.optString("id"), contact);
         return userJson(c);
     }
 
@@ -593,6 +597,7 @@ final class Store {
         Account c = child(me, id);
         me.family.children.remove(id);
         remove(c);
+        me.family.contacts.values().removeIf(contact -> lower(c.login).equals(address(contact)));
         for (JSONObject contact : me.family.contacts.values()) {
             JSONArray to = contact.optJSONArray("visibleTo");
             JSONArray kept = new JSONArray();

@@ -243,6 +243,35 @@ class DrawAudioJobsTest {
     }
 
     @Test
+    fun pictureEditedFromTheWriterStaysOneAttachment() {
+        val f = newFamily()
+        val writer = writer(f)
+        val pictures = { views(writer.window.decorView).filterIsInstance<AbstractAttachmentView>().filter { it.isShown } }
+        // A picture drawn, then opened again from its attachment (Edit) for another stroke; Done each time.
+        for (start in listOf({ click(writer, R.id.imgAttach); tapMenu(writer, R.string.menu_draw) },
+                { pictures().single().performClick(); idle(); tapMenu(writer, R.string.menu_edit) })) {
+            val before = pictures()
+            start()
+            val drawerIntent = next(writer)
+            val drawer = open(drawerIntent, DrawerActivity::class.java)
+            val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
+            waitFor("the drawing surface") { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame != null }
+            touch(canvas, 40f to 40f, 80f to 60f, 120f to 90f)
+            click(drawer, R.id.btnDone)
+            waitFor("the drawer to close") { drawer.isFinishing }
+            shadowOf(writer).receiveResult(drawerIntent, shadowOf(drawer).resultCode, shadowOf(drawer).resultIntent)
+            waitFor("the picture shown anew") { pictures().isNotEmpty() && pictures() != before }
+        }
+        // The edit went into the same picture: one attachment, one stored picture (besides its thumbnails), one image sent.
+        assertEquals(1, pictures().size)
+        val stored = app.dataDir.walk().filter { it.isFile && it.name.startsWith("Picture_") && "thumb" !in it.name }.toList()
+        assertEquals(stored.toString(), 1, stored.size)
+        sendToParent(writer, "My edited drawing")
+        val mime = parentsMail(f, "My edited drawing")
+        assertEquals(mime, 1, Regex("Content-Type: image/", RegexOption.IGNORE_CASE).findAll(mime).count())
+    }
+
+    @Test
     fun avatarDrawnInTheProfileIsUploadedAndShown() {
         val f = newFamily()
         val home = childHome(f)

@@ -278,6 +278,7 @@ public abstract class DrawerAbstractActivity extends BrineniaCommonActivity impl
                     }
                     mIsOrientationLocked = true;
                 }
+                file = filename;
                 canvas.LoadBitmap(filename, isEditAsStamp);
             }
         }

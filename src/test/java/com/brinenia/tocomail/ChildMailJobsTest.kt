@@ -1,37 +1,57 @@
 package com.brinenia.tocomail
 
-import com.brinenia.host.bindAudioPlayerService
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import com.brinenia.host.ShadowDrawingSurfaceView
+import org.robolectric.annotation.Config
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.core.content.FileProvider
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import com.brinenia.core.android.data.fields.Login
+import com.brinenia.core.android.data.fields.MsgId
+import com.brinenia.core.android.data.fields.NamesLogins
+import com.brinenia.host.Family
+import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
+import com.brinenia.host.click
+import com.brinenia.host.idle
+import com.brinenia.host.newFamily
+import com.brinenia.host.next
+import com.brinenia.host.open
+import com.brinenia.host.texts
+import com.brinenia.host.views
+import com.brinenia.host.waitFor
+import com.brinenia.tocoboxcommon.ui.list.SideSwipeListView
 import com.brinenia.tocoboxcommon.utils.FontManager
-import com.brinenia.tocomail.localstore2.AuthInfo
+import com.brinenia.tocoboxcommon.utils.TextUtils
+import com.brinenia.tocomail.db.base.BaseMail
+import com.brinenia.tocomail.drawer.DrawerSenderActivity
+import com.brinenia.tocomail.emailinfo.EmailInfoActivity
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
-import com.brinenia.tocomail.ui.PopupMessage
-import com.brinenia.tocomailmain.R
+import com.brinenia.tocomail.presentation.thread.ThreadActivity_Legacy
+import com.brinenia.tocomail.presentation.thread.ThreadArgsTDO
 import com.brinenia.tocomail.ui.AuthenticatorActivity
-import com.brinenia.tocomail.uiuser.UserActivity
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import okhttp3.Cookie
-import okhttp3.CookieJar
-import okhttp3.HttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
+import com.brinenia.tocomail.ui.PopupMessage
+import com.brinenia.tocomail.uiuser.preview.PictureActivity
+import com.brinenia.tocomailmain.R
+import java.io.File
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Base64
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,97 +61,73 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The child's mail jobs (issue 11), run as a child of a family set up on the backend stand-in: the mailbox, reading,
- * writing and sending, drafts and share-in.
+ * The child's mail jobs (issue 11), run as a child of a family set up on the backend stand-in: the mailbox (refresh,
+ * load more, swipe to trash), reading (pictures, details, reply, forward), writing and sending, drafts, share-in, the
+ * thread screen and the simplified sender.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChildMailJobsTest {
 
-    /** One account talking to the stand-in over HTTP, with its own cookies. */
-    private class Member {
-        private val jar = mutableMapOf<String, Cookie>()
-        private val http = OkHttpClient.Builder().cookieJar(object : CookieJar {
-            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookies.forEach { jar[it.name] = it }
-            override fun loadForRequest(url: HttpUrl) = jar.values.toList()
-        }).build()
+    /** A mail from [from] sent through the stand-in by the session [api]. */
+    private fun sendMail(api: Member, from: String, to: String, subject: String, text: String) = api.call(
+        "/v1.0/messages/me/outgoing/mime?srvType=T",
+        "From: $from\r\nTo: $to\r\nSubject: $subject\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n$text\r\n",
+        "message/rfc822"
+    )
 
-        fun call(path: String, body: String? = null, type: String = "application/json"): String {
-            val request = Request.Builder().url(TestBackend.server.baseUrl() + path)
-            if (body != null) request.post(body.toRequestBody(type.toMediaType()))
-            http.newCall(request.build()).execute().use { r ->
-                val text = r.body!!.string()
-                check(r.isSuccessful) { "$path: ${r.code} $text" }
-                return text
-            }
-        }
+    /** A mail with a PNG picture attached, as the parent's session sends it. */
+    private fun sendPictureMail(api: Member, from: String, to: String, subject: String, text: String) = api.call(
+        "/v1.0/messages/me/outgoing/mime?srvType=T",
+        "From: $from\r\nTo: $to\r\nSubject: $subject\r\nDate: ${DATE.format(ZonedDateTime.now())}\r\nMIME-Version: 1.0\r\n" +
+            "Content-Type: multipart/mixed; boundary=\"b1\"\r\n\r\n--b1\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n$text\r\n" +
+            "--b1\r\nContent-Type: image/png; name=\"cat.png\"\r\nContent-Disposition: attachment; filename=\"cat.png\"\r\n" +
+            "Content-Transfer-Encoding: base64\r\n\r\n$PNG\r\n--b1--\r\n",
+        "message/rfc822"
+    )
 
-        fun sendMail(from: String, to: String, subject: String, text: String) = call(
-            "/v1.0/messages/me/outgoing/mime?srvType=T",
-            "From: $from\r\nTo: $to\r\nSubject: $subject\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n$text\r\n",
-            "message/rfc822"
-        )
-    }
+    /** The subjects of the child's mail in one folder (trash, ...), as the parent sees them on the stand-in. */
+    private fun familyFolder(f: Family, folder: String): List<String> =
+        JSONObject(f.parentApi.call("/v1.0/messages/family?folder=$folder&previewChars=100&max=100&start=1"))
+            .getJSONArray("messages").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("subject") } }
 
-    private class Family(val parent: String, val child: String, val childPassword: String, val parentApi: Member)
+    /** The threads the mailbox list holds. */
+    private fun threads(list: ListView): List<BaseMail> = (0 until list.adapter.count).mapNotNull { list.adapter.getItem(it) as? BaseMail }
 
-    /** A parent signs up, confirms through the outbox link and adds a child with a password. */
-    private fun family(): Family {
-        val tag = System.nanoTime()
-        val parent = "parent$tag@family.test"
-        val child = "kid$tag@family.test"
-        val api = Member()
-        api.call("/v1.0/users/admin/new", JSONObject().put("id", parent).put("password", "secret12").put("name", "Pat").toString())
-        val outbox = JSONArray(api.call("/outbox"))
-        val link = (0 until outbox.length()).map { outbox.getJSONObject(it) }
-            .last { it.getJSONArray("to").getString(0) == parent }.getString("link")
-        api.call(link.removePrefix(TestBackend.server.baseUrl()))
-        api.call("/v1.0/users/login", JSONObject().put("login", parent).put("password", "secret12").toString())
-        api.call("/v1.0/users/family/user", JSONObject().put("name", "Kim").put("services",
-            JSONArray().put(JSONObject().put("srvType", "T").put("srvId", child).put("password", "kid12345"))).toString())
-        return Family(parent, child, "kid12345", api)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits for the app's background work (network on IO threads) to land on the main thread; the clock moves on. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < start + 30_000) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    /** The child logs in as the app does (AuthManager from the app's graph) and its home opens on the mailbox. */
-    private fun childHome(f: Family): UserActivity {
-        val app = RuntimeEnvironment.getApplication() as BrineniaApp
-        // Android creates the bound audio service; Robolectric needs its binder handed in.
-        bindAudioPlayerService()
-        val auth = app.authInteractor.get()
-        val caller = Robolectric.buildActivity(AuthenticatorActivity::class.java).get()
-        val info: AuthInfo = runBlocking { auth.authUser(caller, Login(f.child), f.childPassword, true) }!!
-        val intent = UserActivity.getStartIntent(app, true, info.userId, info.login, info.userName, info.uiLevel, info.avatarWebRef)
-        val home = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
+    /** Taps the mailbox row showing [subject]. */
+    private fun tapRow(list: ListView, subject: String) {
+        val position = list.firstVisiblePosition + (0 until list.childCount).first { list.getChildAt(it) == row(list, subject) }
+        list.performItemClick(row(list, subject), position, list.getItemIdAtPosition(position))
         idle()
-        return home
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** A finger drag on [view] from its point (x, y) by (dx, dy), in small steps. */
+    private fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        idle()
+    }
+
+    /**
+     * Robolectric runs the pull-to-refresh spinner's animation but never calls the spinner view's onAnimationEnd,
+     * where the layout starts the refresh (a drawn frame would): called here as the frame would.
+     */
+    private fun endSpinnerAnimation(refresh: View) {
+        val end = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        views(refresh).filter { it.javaClass.simpleName == "CircleImageView" }.forEach { end.invoke(it) }
+        idle()
+    }
+
+    /** Answers the confirmation popup that [from] opens with yes. */
+    private fun confirm(from: Activity) {
+        val ask = open(next(from), PopupMessage::class.java)
+        click(ask, R.id.btnPositive)
     }
 
     /** What the screen's WebView was given to show (the mail body is HTML). */
     private fun body(screen: Activity): String? = views(screen.window.decorView).filterIsInstance<WebView>()
         .firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun mailboxRows(home: Activity): ListView = home.findViewById(R.id.listMailbox)
 
@@ -143,10 +139,10 @@ class ChildMailJobsTest {
 
     @Test
     fun mailboxShowsThreadsWithUnseenMarksAndReadingOneShowsIt() {
-        val f = family()
-        f.parentApi.sendMail(f.parent, f.child, "Old news", "Already read.")
-        f.parentApi.sendMail(f.parent, f.child, "Dinner tonight", "See you at five.")
-        val kid = Member().apply { call("/v1.0/users/login", JSONObject().put("login", f.child).put("password", f.childPassword).toString()) }
+        val f = newFamily()
+        sendMail(f.parentApi, f.parent, f.child, "Old news", "Already read.")
+        sendMail(f.parentApi, f.parent, f.child, "Dinner tonight", "See you at five.")
+        val kid = Member().apply { login(f.child, f.childPassword) }
         val old = JSONObject(kid.call("/v1.0/messages/me/list/threads")).getJSONArray("messages")
             .let { (0 until it.length()).map(it::getJSONObject) }.first { it.getString("subject") == "Old news" }
         kid.call("/v1.0/messages/me/mime?msgId=${old.getString("msgId")}&markAsSeen=true")
@@ -160,8 +156,7 @@ class ChildMailJobsTest {
         assertEquals(FontManager.getFont(), subjectFont(row(list, "Old news")))
 
         // (2) tapping the unseen thread opens the reader with subject, sender and text; the server marks it seen.
-        val position = list.firstVisiblePosition + (0 until list.childCount).first { list.getChildAt(it) == row(list, "Dinner tonight") }
-        list.performItemClick(row(list, "Dinner tonight"), position, list.getItemIdAtPosition(position))
+        tapRow(list, "Dinner tonight")
         val reader = open(next(home), EMailActivityRead::class.java)
         waitFor("the mail's text") { body(reader)?.contains("See you at five.") == true }
         val shown = texts(reader.window.decorView)
@@ -172,30 +167,13 @@ class ChildMailJobsTest {
         }
     }
 
-    private fun click(screen: Activity, id: Int) {
-        assertTrue(screen.findViewById<View>(id).performClick())
-        idle()
-    }
-
-    /** Waits for the screen [from] starts next (some are started after a server call). */
-    private fun next(from: Activity): Intent {
-        var next: Intent? = null
-        waitFor("the next screen from ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun <T : Activity> open(intent: Intent, type: Class<T>): T {
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
     /** The subjects in an account's mailbox on the stand-in. */
     private fun subjects(api: Member): List<String> = JSONObject(api.call("/v1.0/messages/me/list/threads"))
         .getJSONArray("messages").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("subject") } }
 
     @Test
     fun newMailIsSentToTheChosenRecipientAndRefusedWithoutOne() {
-        val f = family()
+        val f = newFamily()
         val home = childHome(f)
         click(home, R.id.create_email)
         val writer = open(next(home), EmailWriteActivity::class.java)
@@ -228,7 +206,7 @@ class ChildMailJobsTest {
 
     @Test
     fun backInTheWriterSavesADraft() {
-        val f = family()
+        val f = newFamily()
         val home = childHome(f)
         click(home, R.id.create_email)
         val writer = open(next(home), EmailWriteActivity::class.java)
@@ -241,7 +219,7 @@ class ChildMailJobsTest {
         val ask = open(next(writer), PopupMessage::class.java)
         assertTrue(texts(ask.window.decorView).contains(ask.getString(R.string.do_you_want_to_save_the_changes)))
         click(ask, R.id.btnPositive)
-        val kid = Member().apply { call("/v1.0/users/login", JSONObject().put("login", f.child).put("password", f.childPassword).toString()) }
+        val kid = Member().apply { login(f.child, f.childPassword) }
         waitFor("the draft on the server") {
             JSONObject(kid.call("/v1.0/messages/me/list/threads")).getJSONArray("messages").let { a ->
                 (0 until a.length()).map(a::getJSONObject).any { it.getString("folder") == "drafts" && it.getString("subject") == "Birthday list" }
@@ -252,18 +230,23 @@ class ChildMailJobsTest {
         waitFor("the draft in the mailbox") { texts(list).containsAll(listOf("Birthday list", home.getString(R.string.draft))) }
 
         // Tapping the draft reopens it in the writer.
-        val position = list.firstVisiblePosition + (0 until list.childCount).first { list.getChildAt(it) == row(list, "Birthday list") }
-        list.performItemClick(row(list, "Birthday list"), position, list.getItemIdAtPosition(position))
+        tapRow(list, "Birthday list")
         val again = open(next(home), EmailWriteActivity::class.java)
         waitFor("the draft in the writer") {
             again.findViewById<EditText>(R.id.editSubject).text.toString() == "Birthday list" &&
                 "A bike, please." in again.findViewById<EditText>(R.id.editBoby).text.toString()
         }
+
+        // Delete in the writer asks first, then moves the draft to trash on the server.
+        click(again, R.id.btnDelete)
+        confirm(again)
+        waitFor("the draft in trash") { "Birthday list" in familyFolder(f, "trash") }
+        assertTrue(again.isFinishing)
     }
 
     @Test
     fun textSharedFromAnotherAppOpensTheWriterWithIt() {
-        val f = family()
+        val f = newFamily()
         childHome(f)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -278,11 +261,210 @@ class ChildMailJobsTest {
         assertTrue(!writer.isFinishing)
     }
 
+    /** The screens [from] starts until one of [type] (others, such as popups, are passed over). */
+    private fun <T : Activity> nextOf(from: Activity, type: Class<T>): T {
+        var intent = next(from)
+        while (intent.component?.className != type.name) intent = next(from)
+        return open(intent, type)
+    }
+
+    @Test
+    fun mailboxRefreshesLoadsMoreAndSwipesAThreadToTrash() {
+        val f = newFamily()
+        val home = childHome(f)
+        val list = mailboxRows(home) as SideSwipeListView
+        // More threads than one page (100) reach the child while the mailbox is open.
+        repeat(101) { sendMail(f.parentApi, f.parent, f.child, "Note $it", "Number $it") }
+
+        // (1) pulling the list down refreshes it: the first page of threads shows.
+        val refresh = home.findViewById<View>(R.id.swipeRefreshLayout)
+        drag(refresh, 50f, 10f, 0f, 400f)
+        endSpinnerAnimation(refresh)
+        waitFor("the refreshed threads") { threads(list).size == 100 }
+
+        // (2) the load-more row at the end of the page brings the 101st thread.
+        list.setSelection(list.adapter.count - 1)
+        idle()
+        assertTrue(list.getChildAt(list.childCount - 1).performClick())
+        waitFor("the thread of the next page") { threads(list).size == 101 }
+        assertEquals((0..100).map { "Note $it" }.toSet(), threads(list).map { it.subject }.toSet())
+
+        // (3) swiping a thread to the left asks first, then moves it to trash on the server.
+        list.setSelection(0)
+        idle()
+        val index = (0 until list.childCount).first { list.adapter.getItem(list.firstVisiblePosition + it) is BaseMail }
+        val subject = (list.adapter.getItem(list.firstVisiblePosition + index) as BaseMail).subject
+        val top = list.getChildAt(index)
+        drag(list, top.left + top.width / 2f, top.top + top.height / 2f, -top.width * 0.8f, 0f)
+        confirm(home)
+        waitFor("the thread in trash") { subject in familyFolder(f, "trash") }
+        waitFor("the thread gone from the mailbox") { threads(list).none { it.subject == subject } }
+    }
+
+    @Test
+    fun pictureMailShowsThePictureTheDetailsAndOpensReplyAndForward() {
+        val f = newFamily()
+        sendPictureMail(f.parentApi, f.parent, f.child, "Drawing for you", "Look at my picture.")
+        val home = childHome(f)
+        val list = mailboxRows(home)
+        waitFor("the mail in the mailbox") { "Drawing for you" in texts(list) }
+        tapRow(list, "Drawing for you")
+        val reader = open(next(home), EMailActivityRead::class.java)
+        waitFor("the mail's text") { body(reader)?.contains("Look at my picture.") == true }
+
+        // (1) the picture: tapping it opens the picture screen showing it.
+        val pictures = reader.findViewById<ViewGroup>(R.id.imgAttachLayout)
+        waitFor("the picture attachment") { pictures.childCount > 0 }
+        assertTrue(pictures.getChildAt(0).performClick())
+        val picture = open(next(reader), PictureActivity::class.java)
+        waitFor("the picture shown") { picture.findViewById<ImageView>(R.id.img).drawable != null }
+
+        // (2) the details screen: sender, recipient and subject.
+        click(reader, R.id.details)
+        val info = open(next(reader), EmailInfoActivity::class.java)
+        val details = texts(info.window.decorView)
+        assertTrue(details.toString(), details.any { "Drawing for you" in it })
+        assertTrue(details.toString(), details.any { "Pat" in it || f.parent in it })
+
+        // (3) reply: the writer addressed to the sender, with the reply subject and the quoted text.
+        click(reader, R.id.btnReply)
+        val reply = open(next(reader), EmailWriteActivity::class.java)
+        assertEquals(TextUtils.replySubject("Drawing for you"), reply.findViewById<EditText>(R.id.editSubject).text.toString())
+        assertTrue("Look at my picture." in reply.findViewById<EditText>(R.id.editBoby).text.toString())
+        val title = reply.findViewById<TextView>(R.id.mail_title).text.toString()
+        assertTrue(title, "Pat" in title || f.parent in title)
+
+        // (4) forward: the writer with the subject, the text and the picture, no recipient yet.
+        click(reader, R.id.btnForward)
+        val forward = open(next(reader), EmailWriteActivity::class.java)
+        assertTrue("Drawing for you" in forward.findViewById<EditText>(R.id.editSubject).text.toString())
+        assertTrue("Look at my picture." in forward.findViewById<EditText>(R.id.editBoby).text.toString())
+        waitFor("the forwarded picture") { forward.findViewById<ViewGroup>(R.id.attachments_container).childCount > 0 }
+    }
+
+    @Test
+    fun sharedImageOpensTheWriterAndAShareBeforeLogInComesBackAfterIt() {
+        val f = newFamily()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The picture comes as a gallery app shares one: a content URI of its provider.
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery.test")
+        val uri = Uri.parse("content://gallery.test/shared.png")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { Base64.getDecoder().decode(PNG).inputStream() }
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, "Our cat").setClassName(app, EmailWriteActivity::class.java.name)
+
+        // (1) nobody is logged in: the share is kept and the log-in screen opens.
+        val first = Robolectric.buildActivity(EmailWriteActivity::class.java, Intent(share)).setup().get()
+        assertEquals(AuthenticatorActivity::class.java.name, next(first).component?.className)
+        assertTrue(first.isFinishing)
+
+        // (2) once the child has logged in, the mailbox opens the writer with the shared text and picture.
+        val home = childHome(f)
+        val writer = nextOf(home, EmailWriteActivity::class.java)
+        waitFor("the kept share in the writer") {
+            "Our cat" in writer.findViewById<EditText>(R.id.editBoby).text.toString() &&
+                writer.findViewById<ViewGroup>(R.id.attachments_container).childCount > 0
+        }
+
+        // (3) logged in, an image shared now goes straight into a writer.
+        val second = Robolectric.buildActivity(EmailWriteActivity::class.java, Intent(share)).setup().get()
+        waitFor("the shared picture in the writer") { second.findViewById<ViewGroup>(R.id.attachments_container).childCount > 0 }
+        assertTrue(!second.isFinishing)
+    }
+
+    @Test
+    fun threadShowsItsMailsAndSendsAQuickReply() {
+        val f = newFamily()
+        sendMail(f.parentApi, f.parent, f.child, "Trip plans", "Shall we go to the lake?")
+        val kid = Member().apply { login(f.child, f.childPassword) }
+        sendMail(kid, f.child, f.parent, "Re: Trip plans", "Yes, on Sunday!")
+        val home = childHome(f)
+        val list = mailboxRows(home)
+        waitFor("the thread in the mailbox") { texts(list).any { "Trip plans" in it } }
+
+        // The thread screen, started as the mailbox starts it for a thread row.
+        val mail = (0 until list.adapter.count).map { list.adapter.getItem(it) }.filterIsInstance<BaseMail>()
+            .first { "Trip plans" in it.subject }
+        val threadId = MsgId(mail.threadId!!)
+        ThreadActivity_Legacy.showThread(home, null, NamesLogins(mail.fromSrvId), home.avatarWebRef, mail.loginSet, threadId,
+            mail.subjectForHeader, ThreadArgsTDO(threadId.value, mail.loginSet, mail.subject))
+        val thread = open(next(home), ThreadActivity_Legacy::class.java)
+        val rows = thread.findViewById<View>(R.id.list)
+        waitFor("both mails of the thread") { texts(rows).let { t -> t.any { "lake" in it } && t.any { "Sunday" in it } } }
+
+        thread.findViewById<EditText>(R.id.quick_reply_input).setText("I will bring sandwiches")
+        click(thread, R.id.send_button)
+        waitFor("the quick reply at the parent") {
+            JSONObject(f.parentApi.call("/v1.0/messages/me/list/threads")).getJSONArray("messages").let { a ->
+                (0 until a.length()).any { "sandwiches" in a.getJSONObject(it).getString("preview") }
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowDrawingSurfaceView::class])
+    fun simplifiedChildSendsADrawingThroughTheDrawerSender() {
+        val f = newFamily(uiLevel = "simplified")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = childHome(f)
+        click(home, R.id.create_email)
+        val drawer = open(next(home), DrawerSenderActivity::class.java)
+
+        // A line drawn on the canvas, then done: the recipient is chosen from the contacts (one tap).
+        val canvas = drawer.findViewById<View>(R.id.drawCanvas)
+        drag(canvas, canvas.width / 3f, canvas.height / 3f, canvas.width / 3f, canvas.height / 3f)
+        click(drawer, R.id.btnDone)
+        val selectIntent = next(drawer)
+        val select = open(selectIntent, ContactSelectActivity::class.java)
+        val contacts = select.findViewById<ListView>(R.id.listContacts)
+        waitFor("the parent in the contact list") { (0 until contacts.childCount).any { "Pat" in texts(contacts.getChildAt(it)) } }
+        val index = (0 until contacts.childCount).first { "Pat" in texts(contacts.getChildAt(it)) }
+        val position = contacts.firstVisiblePosition + index
+        contacts.performItemClick(contacts.getChildAt(index), position, contacts.getItemIdAtPosition(position))
+        waitFor("the chosen recipient") { select.isFinishing }
+        shadowOf(drawer).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        idle()
+
+        // The drawing arrives at the parent as a mail with the picture attached.
+        waitFor("the drawing at the parent") {
+            JSONObject(f.parentApi.call("/v1.0/messages/me/list/threads")).getJSONArray("messages").let { a ->
+                (0 until a.length()).map(a::getJSONObject).any { it.getString("fromSrvId") == f.child && it.getBoolean("hasAttaches") }
+            }
+        }
+        assertTrue(drawer.isFinishing)
+    }
+
+    /**
+     * Host: the file provider keeps the roots it first read in a static cache, but each Robolectric test has its
+     * own data folder (on a device the folders never move), so the cache is emptied before each test.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Host stand-in for another app's picture provider: the name and type of its picture (the bytes are registered). */
+    class GalleryProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "mime_type")).apply { addRow(arrayOf(uri.lastPathSegment, "image/png")) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
         fun startServer() {
             TestBackend.server
         }
+
+        /** A small PNG picture (8x8), base64. */
+        private val DATE = DateTimeFormatter.RFC_1123_DATE_TIME
+
+        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGP438CAFWEXHbQSAKmzX8FBxi1QAAAAAElFTkSuQmCC"
     }
 }

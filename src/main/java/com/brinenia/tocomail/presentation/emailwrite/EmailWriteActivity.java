@@ -503,7 +503,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
                                     } else {
                                         Logger.d("intentData = " + data.toString());
 
-                                        tryToOpenPendingData(data);
+                                        runOnUiThread(() -> tryToOpenPendingData(data));
                                     }
 
                                     return Unit.INSTANCE;

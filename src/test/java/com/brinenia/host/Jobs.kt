@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -105,6 +106,14 @@ fun <T : Activity> open(intent: Intent, type: Class<T>): T {
 fun click(screen: Activity, id: Int) {
     check(screen.findViewById<View>(id).performClick())
     idle()
+}
+
+/** Taps the row of [list] that shows [text], once the list shows it. */
+fun tapRow(list: ListView, text: String) {
+    waitFor("$text in the list") { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } }
+    val index = (0 until list.childCount).first { text in texts(list.getChildAt(it)) }
+    val position = list.firstVisiblePosition + index
+    list.performItemClick(list.getChildAt(index), position, list.getItemIdAtPosition(position))
 }
 
 /** The texts a user sees under [view]. */

@@ -9,6 +9,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import com.brinenia.host.ShadowDrawingSurfaceView
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTelephonyManager
+import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +21,6 @@ import androidx.core.content.FileProvider
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import com.brinenia.core.android.data.fields.MsgId
-import com.brinenia.core.android.data.fields.NamesLogins
 import com.brinenia.host.Family
 import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
@@ -28,6 +29,7 @@ import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
 import com.brinenia.host.open
+import com.brinenia.host.tapRow
 import com.brinenia.host.texts
 import com.brinenia.host.views
 import com.brinenia.host.waitFor
@@ -38,8 +40,6 @@ import com.brinenia.tocomail.db.base.BaseMail
 import com.brinenia.tocomail.drawer.DrawerSenderActivity
 import com.brinenia.tocomail.emailinfo.EmailInfoActivity
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
-import com.brinenia.tocomail.presentation.thread.ThreadActivity_Legacy
-import com.brinenia.tocomail.presentation.thread.ThreadArgsTDO
 import com.brinenia.tocomail.ui.AuthenticatorActivity
 import com.brinenia.tocomail.ui.PopupMessage
 import com.brinenia.tocomail.uiuser.preview.PictureActivity
@@ -189,11 +189,7 @@ class ChildMailJobsTest {
         assertTrue(texts(popup.window.decorView).contains(popup.getString(R.string.no_contacts_selected)))
         assertTrue(!select.isFinishing)
 
-        val contacts = select.findViewById<ListView>(R.id.listContacts)
-        waitFor("the parent in the contact list") { (0 until contacts.childCount).any { "Pat" in texts(contacts.getChildAt(it)) } }
-        val index = (0 until contacts.childCount).first { "Pat" in texts(contacts.getChildAt(it)) }
-        val position = contacts.firstVisiblePosition + index
-        contacts.performItemClick(contacts.getChildAt(index), position, contacts.getItemIdAtPosition(position))
+        tapRow(select.findViewById(R.id.listContacts), "Pat")
         click(select, R.id.btnSend)
         waitFor("the chosen recipient") { select.isFinishing }
         shadowOf(writer).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
@@ -374,6 +370,7 @@ class ChildMailJobsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowTabletTelephony::class])
     fun threadShowsItsMailsAndSendsAQuickReply() {
         val f = newFamily()
         sendMail(f.parentApi, f.parent, f.child, "Trip plans", "Shall we go to the lake?")
@@ -383,18 +380,14 @@ class ChildMailJobsTest {
         val list = mailboxRows(home)
         waitFor("the thread in the mailbox") { texts(list).any { "Trip plans" in it } }
 
-        // The thread screen, started as the mailbox starts it for a thread row.
-        val mail = (0 until list.adapter.count).map { list.adapter.getItem(it) }.filterIsInstance<BaseMail>()
-            .first { "Trip plans" in it.subject }
-        val threadId = MsgId(mail.threadId!!)
-        ThreadActivity_Legacy.showThread(home, null, NamesLogins(mail.fromSrvId), home.avatarWebRef, mail.loginSet, threadId,
-            mail.subjectForHeader, ThreadArgsTDO(threadId.value, mail.loginSet, mail.subject))
-        val thread = open(next(home), ThreadActivity_Legacy::class.java)
-        val rows = thread.findViewById<View>(R.id.list)
-        waitFor("both mails of the thread") { texts(rows).let { t -> t.any { "lake" in it } && t.any { "Sunday" in it } } }
+        // On a tablet the mailbox shows a tapped thread in its reading panel beside the list.
+        tapRow(list, texts(list).first { "Trip plans" in it })
+        val thread = home.findViewById<View>(R.id.read_fragment_container)
+        waitFor("both mails of the thread") { texts(thread).let { t -> t.any { "lake" in it } && t.any { "Sunday" in it } } }
 
         thread.findViewById<EditText>(R.id.quick_reply_input).setText("I will bring sandwiches")
-        click(thread, R.id.send_button)
+        thread.findViewById<View>(R.id.send_button).performClick()
+        idle()
         waitFor("the quick reply at the parent") {
             JSONObject(f.parentApi.call("/v1.0/messages/me/list/threads")).getJSONArray("messages").let { a ->
                 (0 until a.length()).any { "sandwiches" in a.getJSONObject(it).getString("preview") }
@@ -417,11 +410,7 @@ class ChildMailJobsTest {
         click(drawer, R.id.btnDone)
         val selectIntent = next(drawer)
         val select = open(selectIntent, ContactSelectActivity::class.java)
-        val contacts = select.findViewById<ListView>(R.id.listContacts)
-        waitFor("the parent in the contact list") { (0 until contacts.childCount).any { "Pat" in texts(contacts.getChildAt(it)) } }
-        val index = (0 until contacts.childCount).first { "Pat" in texts(contacts.getChildAt(it)) }
-        val position = contacts.firstVisiblePosition + index
-        contacts.performItemClick(contacts.getChildAt(index), position, contacts.getItemIdAtPosition(position))
+        tapRow(select.findViewById(R.id.listContacts), "Pat")
         waitFor("the chosen recipient") { select.isFinishing }
         shadowOf(drawer).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         idle()
@@ -442,6 +431,12 @@ class ChildMailJobsTest {
     @Before
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Host: the device is a tablet (no phone radio), which the app checks at start for its split screen. */
+    @Implements(TelephonyManager::class)
+    class ShadowTabletTelephony : ShadowTelephonyManager() {
+        init { setPhoneType(TelephonyManager.PHONE_TYPE_NONE) }
     }
 
     /** Host stand-in for another app's picture provider: the name and type of its picture (the bytes are registered). */

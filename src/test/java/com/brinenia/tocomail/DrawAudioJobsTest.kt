@@ -25,6 +25,7 @@ import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
 import com.brinenia.host.open
+import com.brinenia.host.tapRow
 import com.brinenia.host.texts
 import com.brinenia.host.views
 import com.brinenia.host.waitFor
@@ -156,11 +157,7 @@ class DrawAudioJobsTest {
         click(writer, R.id.btnSend)
         val selectIntent = next(writer)
         val select = open(selectIntent, ContactSelectActivity::class.java)
-        val contacts = select.findViewById<ListView>(R.id.listContacts)
-        waitFor("the parent in the contact list") { (0 until contacts.childCount).any { "Pat" in texts(contacts.getChildAt(it)) } }
-        val index = (0 until contacts.childCount).first { "Pat" in texts(contacts.getChildAt(it)) }
-        val position = contacts.firstVisiblePosition + index
-        contacts.performItemClick(contacts.getChildAt(index), position, contacts.getItemIdAtPosition(position))
+        tapRow(select.findViewById(R.id.listContacts), "Pat")
         click(select, R.id.btnSend)
         waitFor("the chosen recipient") { select.isFinishing }
         shadowOf(writer).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)

@@ -45,6 +45,7 @@ import com.brinenia.tocoboxcommon.ui.ActivityDrawerClipArt
 import com.brinenia.tocoboxcommon.ui.macmenu.MacMenu
 import com.brinenia.tocomail.drawer.DrawerActivity
 import com.brinenia.tocomail.drawer.DrawerAvatarChangeActivity
+import com.brinenia.tocomail.localstore.UserPageAdapter
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
 import com.brinenia.tocomailmain.R
 import org.json.JSONObject
@@ -312,6 +313,44 @@ class DrawAudioJobsTest {
         }
         waitFor("the clip-art avatar on the server") { url() != drawn }
         assertEquals(200, kid.send(url().removePrefix(TestBackend.server.baseUrl())).first)
+    }
+
+    @Test
+    fun avatarDrawnOnTheParentsChildPageIsUploadedForThatChild() {
+        val f = newFamily()
+        val admin = adminHome(f)
+        click(admin, R.id.nav_children)
+        val pager = views(admin.findViewById(R.id.pager)).filterIsInstance<ViewPager>().single()
+        val pages = pager.adapter as UserPageAdapter
+        waitFor("Kim's page") { pages.getChildPageIndexByLogin(f.child) != -1 }
+        pager.currentItem = pages.getChildPageIndexByLogin(f.child)
+        idle()
+        val avatar = pages.getChildPage(pager.currentItem)!!.findViewById<ImageView>(R.id.imgAvatar)
+        avatar.performClick()
+        idle()
+        tapMenu(admin, R.string.menu_draw)
+        val drawerIntent = next(admin)
+        val drawer = open(drawerIntent, DrawerAvatarChangeActivity::class.java)
+        val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
+        waitFor("the drawing surface") { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame != null }
+        touch(canvas, 60f to 60f, 100f to 100f, 140f to 120f)
+        click(drawer, R.id.btnDone)
+        waitFor("the avatar editor to close") { drawer.isFinishing }
+        shadowOf(admin).receiveResult(drawerIntent, shadowOf(drawer).resultCode, shadowOf(drawer).resultIntent)
+
+        // Uploaded for Kim: the child's own record has an avatar that serves the picture, and the page shows it.
+        val kid = Member().apply { login(f.child, f.childPassword) }
+        val url = { JSONObject(kid.call("/v1.0/users/me")).getJSONObject("user").optString("avatar") }
+        waitFor("Kim's avatar on the server") { url().isNotEmpty() }
+        assertEquals(200, kid.send(url().removePrefix(TestBackend.server.baseUrl())).first)
+        // Opened anew, Kim's page shows the picture from the server (a bitmap, not the bundled empty face).
+        click(admin, R.id.nav_children)
+        val again = views(admin.findViewById(R.id.pager)).filterIsInstance<ViewPager>().single()
+        val kimsPage = { (again.adapter as UserPageAdapter).let { it.getChildPage(it.getChildPageIndexByLogin(f.child)) } }
+        waitFor("the avatar on the page") {
+            val shown = kimsPage()?.findViewById<ImageView>(R.id.imgAvatar)?.drawable
+            shown is BitmapDrawable && shadowOf(shown).createdFromResId <= 0
+        }
     }
 
     @Test

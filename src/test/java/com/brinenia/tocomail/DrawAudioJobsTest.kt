@@ -269,6 +269,31 @@ class DrawAudioJobsTest {
         assertEquals(mime, 1, Regex("Content-Type: image/", RegexOption.IGNORE_CASE).findAll(mime).count())
     }
 
+    /** The avatar editor that [from] opened: a stroke drawn, [more] done, then Done; its result goes back to [from]. */
+    private fun drawAvatar(from: Activity, more: (Activity) -> Unit = {}) {
+        val drawerIntent = next(from)
+        val drawer = open(drawerIntent, DrawerAvatarChangeActivity::class.java)
+        val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
+        waitFor("the drawing surface") { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame != null }
+        touch(canvas, 60f to 60f, 100f to 100f, 140f to 120f)
+        more(drawer)
+        click(drawer, R.id.btnDone)
+        waitFor("the avatar editor to close") { drawer.isFinishing }
+        shadowOf(from).receiveResult(drawerIntent, shadowOf(drawer).resultCode, shadowOf(drawer).resultIntent)
+    }
+
+    /** The child's avatar address on the stand-in, once it differs from [previous]; it serves the picture. */
+    private fun serverAvatar(f: Family, previous: String = ""): String {
+        val kid = Member().apply { login(f.child, f.childPassword) }
+        var url = ""
+        waitFor("the avatar on the server") {
+            url = JSONObject(kid.call("/v1.0/users/me")).getJSONObject("user").optString("avatar")
+            url.isNotEmpty() && url != previous
+        }
+        assertEquals(200, kid.send(url.removePrefix(TestBackend.server.baseUrl())).first)
+        return url
+    }
+
     @Test
     fun avatarDrawnInTheProfileIsUploadedAndShown() {
         val f = newFamily()
@@ -279,31 +304,21 @@ class DrawAudioJobsTest {
         avatar.performClick()
         idle()
         tapMenu(home, R.string.menu_draw)
-        val drawerIntent = next(home)
-        val drawer = open(drawerIntent, DrawerAvatarChangeActivity::class.java)
-        val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
-        waitFor("the drawing surface") { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame != null }
-        touch(canvas, 60f to 60f, 100f to 100f, 140f to 120f)
-        // A face from the avatar stamps.
-        tool(drawer, DrawCanvas.Tool.face).performClick()
-        pick(drawer, ActivityDrawerClipArt::class.java) { picker ->
-            val grid = picker.findViewById<GridView>(R.id.gvAvatars)
-            grid.performItemClick(grid.getChildAt(0), 0, 0)
+        drawAvatar(home) { drawer ->
+            // A face from the avatar stamps.
+            tool(drawer, DrawCanvas.Tool.face).performClick()
+            pick(drawer, ActivityDrawerClipArt::class.java) { picker ->
+                val grid = picker.findViewById<GridView>(R.id.gvAvatars)
+                grid.performItemClick(grid.getChildAt(0), 0, 0)
+            }
+            click(drawer, R.id.btnOk)
         }
-        click(drawer, R.id.btnOk)
-        click(drawer, R.id.btnDone)
-        waitFor("the avatar editor to close") { drawer.isFinishing }
-        shadowOf(home).receiveResult(drawerIntent, shadowOf(drawer).resultCode, shadowOf(drawer).resultIntent)
 
         // Uploaded: the stand-in holds the child's avatar, and the profile shows the picture.
-        val kid = Member().apply { login(f.child, f.childPassword) }
-        val url = { JSONObject(kid.call("/v1.0/users/me")).getJSONObject("user").optString("avatar") }
-        waitFor("the avatar on the server") { url().isNotEmpty() }
-        assertEquals(200, kid.send(url().removePrefix(TestBackend.server.baseUrl())).first)
+        val drawn = serverAvatar(f)
         waitFor("the avatar in the profile") { (avatar as ImageView).drawable is BitmapDrawable }
 
         // A ready-made avatar from the clip-art picker replaces it.
-        val drawn = url()
         avatar.performClick()
         idle()
         tapMenu(home, R.string.menu_avatar_edit_clipart)
@@ -311,8 +326,7 @@ class DrawAudioJobsTest {
             val grid = picker.findViewById<GridView>(R.id.gvAvatars)
             grid.performItemClick(grid.getChildAt(0), 0, 0)
         }
-        waitFor("the clip-art avatar on the server") { url() != drawn }
-        assertEquals(200, kid.send(url().removePrefix(TestBackend.server.baseUrl())).first)
+        serverAvatar(f, drawn)
     }
 
     @Test
@@ -329,20 +343,10 @@ class DrawAudioJobsTest {
         avatar.performClick()
         idle()
         tapMenu(admin, R.string.menu_draw)
-        val drawerIntent = next(admin)
-        val drawer = open(drawerIntent, DrawerAvatarChangeActivity::class.java)
-        val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
-        waitFor("the drawing surface") { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame != null }
-        touch(canvas, 60f to 60f, 100f to 100f, 140f to 120f)
-        click(drawer, R.id.btnDone)
-        waitFor("the avatar editor to close") { drawer.isFinishing }
-        shadowOf(admin).receiveResult(drawerIntent, shadowOf(drawer).resultCode, shadowOf(drawer).resultIntent)
+        drawAvatar(admin)
 
         // Uploaded for Kim: the child's own record has an avatar that serves the picture, and the page shows it.
-        val kid = Member().apply { login(f.child, f.childPassword) }
-        val url = { JSONObject(kid.call("/v1.0/users/me")).getJSONObject("user").optString("avatar") }
-        waitFor("Kim's avatar on the server") { url().isNotEmpty() }
-        assertEquals(200, kid.send(url().removePrefix(TestBackend.server.baseUrl())).first)
+        serverAvatar(f)
         // Opened anew, Kim's page shows the picture from the server (a bitmap, not the bundled empty face).
         click(admin, R.id.nav_children)
         val again = views(admin.findViewById(R.id.pager)).filterIsInstance<ViewPager>().single()

@@ -61,17 +61,22 @@ class Family(val parent: String, val parentPassword: String, val child: String, 
     }
 }
 
-/** A parent signs up, confirms through the link in the stand-in's outbox, logs in and adds a child "Kim". */
-fun newFamily(childPassword: String = "kid12345", uiLevel: String = "standard"): Family {
-    val tag = System.nanoTime()
-    val parent = "parent$tag@family.test"
+/** A parent "Pat" signs up, confirms through the link in the stand-in's outbox and logs in; the parent's session. */
+fun signUpParent(parent: String, password: String): Member {
     val api = Member()
-    api.call("/v1.0/users/admin/new", JSONObject().put("id", parent).put("password", "secret12").put("name", "Pat").toString())
+    api.call("/v1.0/users/admin/new", JSONObject().put("id", parent).put("password", password).put("name", "Pat").toString())
     val outbox = JSONArray(api.call("/outbox"))
     val link = (0 until outbox.length()).map { outbox.getJSONObject(it) }
         .last { it.getJSONArray("to").getString(0) == parent }.getString("link")
     api.call(link.removePrefix(TestBackend.server.baseUrl()))
-    api.login(parent, "secret12")
+    api.login(parent, password)
+    return api
+}
+
+/** A confirmed parent, signed in, with a child "Kim". */
+fun newFamily(childPassword: String = "kid12345", uiLevel: String = "standard"): Family {
+    val parent = "parent${System.nanoTime()}@family.test"
+    val api = signUpParent(parent, "secret12")
     val family = Family(parent, "secret12", "", childPassword, api)
     return Family(parent, "secret12", family.addChild("Kim", childPassword, uiLevel), childPassword, api)
 }

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.brinenia.host.Family
+import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
+import com.brinenia.host.signUpParent
 import com.brinenia.tocomail.presentation.userselect.UserSelectActivity
 import com.brinenia.tocomail.ui.AuthenticatorActivity
 import com.brinenia.tocomail.ui.ChildThanksActivity
@@ -14,10 +17,7 @@ import com.brinenia.tocomail.ui.PopupMessage
 import com.brinenia.tocomail.ui.PreSignUpActivity
 import com.brinenia.tocomail.ui.tutorial.TutorialActivity
 import com.brinenia.tocomailmain.R
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -303,38 +303,13 @@ class AccountJobsTest {
 
     /** A confirmed parent with children (name to password or null); returns each child's login by name. */
     private fun newFamily(login: String, password: String, vararg children: Pair<String, String?>): Map<String, String> {
-        http("POST", "/v1.0/users/admin/new", JSONObject().put("login", login).put("password", password).put("name", "Pat"))
-        val all = JSONArray(http("GET", "/outbox", null).second)
-        val link = (0 until all.length()).map { all.getJSONObject(it) }.last { it.getJSONArray("to").getString(0) == login }.getString("link")
-        assertEquals(200, http("GET", link.removePrefix(TestBackend.server.baseUrl()), null).first)
-        val cookies = http("POST", "/v1.0/users/login", JSONObject().put("login", login).put("password", password)).third
-        return children.associate { (name, childPassword) ->
-            val childLogin = unique(name.lowercase())
-            val service = JSONObject().put("srvType", "T").put("srvId", childLogin).put("password", childPassword ?: "")
-            assertEquals(200, http("POST", "/v1.0/users/family/user", JSONObject().put("name", name).put("services", JSONArray().put(service)), cookies).first)
-            name to childLogin
-        }
+        val family = Family(login, password, "", "", signUpParent(login, password))
+        return children.associate { (name, childPassword) -> name to family.addChild(name, childPassword ?: "") }
     }
 
     private fun outboxFor(login: String): Int {
-        val all = JSONArray(http("GET", "/outbox", null).second)
+        val all = JSONArray(Member().call("/outbox"))
         return (0 until all.length()).count { all.getJSONObject(it).getJSONArray("to").getString(0) == login }
-    }
-
-    /** Returns status, body and the session cookies the stand-in set. */
-    private fun http(method: String, path: String, body: JSONObject?, cookie: String? = null): Triple<Int, String, String> {
-        val c = URL(TestBackend.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        cookie?.let { c.setRequestProperty("Cookie", it) }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-        }
-        val status = c.responseCode
-        val text = (if (status < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
-        val cookies = c.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().joinToString("; ") { it.substringBefore(';') }
-        return Triple(status, text, cookies)
     }
 
     companion object {

@@ -21,6 +21,7 @@ import com.brinenia.core.android.data.fields.Login
 import com.brinenia.host.Family
 import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
+import com.brinenia.host.click
 import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
@@ -120,9 +121,12 @@ class ChildJobsTest {
         assertTrue(JSONArray(kid.call("/v1.0/contacts/me")).toString().contains("\"Annie\""))
         waitFor("the new name listed") { texts(list).contains("Annie") }
 
-        // Deleted after the child confirms.
+        // Invited: the writer opens addressed to the contact and sends without asking. Then deleted after the child confirms.
         longTap(list, "Annie")
         val edit2 = open(next(home), ContactEditActivity::class.java)
+        click(edit2, R.id.invite)
+        click(open(next(edit2), EmailWriteActivity::class.java), R.id.btnSend)
+        waitFor("the invite sent to her") { kid.call("/outbox").contains("ann$tag@example.org") }
         edit2.findViewById<View>(R.id.btnDelete).also { assertTrue(it.isShown) }.performClick()
         open(next(edit2), PopupMessage::class.java).findViewById<View>(R.id.btnPositive).performClick()
         waitFor("the contact deleted") { edit2.isFinishing }

@@ -226,11 +226,17 @@ class ParentJobsTest {
     fun familyContactEditNameVisibilityInfoLockedTypeAndDelete() {
         val f = newFamily()
         f.addChild("Ann")
-        f.parentApi.call("/v1.0/contacts", JSONObject().put("id", "grandma").put("name", "Grandma").put("whitelisted", true).put("visibleToAll", true)
-            .put("services", JSONArray().put(JSONObject().put("srvType", "T").put("srvId", "grandma@outside.example"))).toString())
-        f.parentApi.call("/v1.0/contacts/blacklist?srvType=T&srvId=bad@outside.example", "{}")
         val admin = adminHome(f)
         page(admin, R.id.nav_contacts)
+        // Made on the "+" form: an address sent straight to the block list, and a safe contact visible to all.
+        for ((login, name) in listOf("bad@outside.example" to null, "grandma@outside.example" to "Grandma")) {
+            shadowOf(admin).clickMenuItem(R.id.add)
+            val form = open(next(admin), AdminContactCreateActivity::class.java)
+            form.findViewById<TextView>(R.id.editContactLogin).text = login
+            name?.let { form.findViewById<TextView>(R.id.editContactName).text = it }
+            click(form, if (name == null) R.id.to_blacklist else R.id.ok_button)
+            waitFor("form done") { form.isFinishing }
+        }
 
         // Block and unblock: unpaid, the type switcher only offers to subscribe ("subscribe" returns 5: subscription page).
         for ((login, from, to) in listOf(Triple("Grandma", 1, 3), Triple("bad@outside.example", 3, 1))) {
@@ -270,8 +276,7 @@ class ParentJobsTest {
         click(edit, R.id.ok_button)
         waitFor("contact saved") { edit.isFinishing }
         val kimId = child(f, "Kim")!!.getString("id")
-        val saved = familyContact(f, "grandma")!!
-        assertEquals("Granny", saved.getString("name"))
+        val saved = familyContact(f, "Granny")!!
         assertEquals(listOf(kimId), saved.getJSONArray("visibleTo").let { v -> (0 until v.length()).map { v.getString(it) } })
 
         // Delete asks first, then the contact is gone from the server.
@@ -281,7 +286,7 @@ class ParentJobsTest {
         assertEquals(edit.getString(R.string.confirm_delete_contact_msg, "Granny"), ask.findViewById<TextView>(R.id.txtMsg).text.toString())
         ask.onClickPositive(null)
         waitFor("contact deleted") { edit.isFinishing }
-        assertEquals(null, familyContact(f, "grandma"))
+        assertEquals(null, familyContact(f, "Granny"))
     }
 
     // ---------------------------------------------------------------- trash, rejected, spam
@@ -367,9 +372,9 @@ class ParentJobsTest {
         idle()
     }
 
-    /** The family contact [id] on the server, or null. */
-    private fun familyContact(f: Family, id: String) = JSONArray(f.parentApi.call("/v1.0/contacts/family"))
-        .let { c -> (0 until c.length()).map { c.getJSONObject(it) }.singleOrNull { it.getString("id") == id } }
+    /** The family contact named [name] on the server, or null. */
+    private fun familyContact(f: Family, name: String) = JSONArray(f.parentApi.call("/v1.0/contacts/family"))
+        .let { c -> (0 until c.length()).map { c.getJSONObject(it) }.singleOrNull { it.getString("name") == name } }
 
     /** The child named [name] on the server, or null. */
     private fun child(f: Family, name: String) = JSONArray(f.parentApi.call("/v1.0/users/family/list/user")).let { c -> (0 until c.length()).map { c.getJSONObject(it) }.singleOrNull { it.getString("name") == name } }

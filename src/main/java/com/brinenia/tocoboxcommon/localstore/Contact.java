@@ -317,7 +317,8 @@ import org.json.JSONObject;
     }
 
     public void setVisibleTo(List<ContactId> visibleList, boolean bVisibleToAll) {
-        JSONArray arrVisibleTo = new JSONArray(visibleList);
+        JSONArray arrVisibleTo = new JSONArray();
+        for (ContactId id : visibleList) arrVisibleTo.put(FieldKt.value(id));
         // The two puts are separate, so a failure writing one key still lets the other be written.
         try {
             mJsonObj.put("visibleTo", arrVisibleTo);

@@ -272,10 +272,11 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
         return body != null ? body.appendToBegin(signature) : new RichText(signature);
     }
 
-    private void showInvite(String subject, String replyText) {
+    private void showInvite(String subject, String replyText, NamesLogins to) {
         // Invite text goes in without a signature. The stored body is read back from the editor so
         // it matches what setBodyText rendered.
         mNewMessage = NewMessage.createNewMessage(MessageListType.UserMessageList, userId, null, login);
+        mNewMessage.setTo(to);
 
         if (subject != null) {
             mNewMessage.setSubject(subject);
@@ -434,7 +435,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
                 // message. The subject and replyText extras are ignored on the blank path.
                 default:
                     if (isInvite && replyText != null) {
-                        showInvite(subject, replyText);
+                        showInvite(subject, replyText, tos);
                     } else if (msgId != null) {
                         showDraft(msgId);
                     } else {

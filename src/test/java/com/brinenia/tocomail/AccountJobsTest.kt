@@ -165,6 +165,14 @@ class AccountJobsTest {
         admin.findViewById<android.view.View>(R.id.nav_about).performClick()
         val about = follow(com.brinenia.tocomail.ui.AboutActivity::class.java)
         assertEquals(about.getString(R.string.version, "10.4"), about.findViewById<TextView>(R.id.version).text.lines().first())
+        // Each link opens its page.
+        for ((link, url) in listOf(R.id.twitter to "https://mobile.social.example/Example_App",
+                R.id.facebook to "https://m.social.example/exampleapp?refsrc=https%3A%2F%2Fwww.social.example%2Fexampleapp&_rdr",
+                R.id.web to com.brinenia.data.remote.api.host.ApiConstants.currentHost.tocomailWebUrl)) {
+            about.findViewById<android.view.View>(link).performClick()
+            val page = shadowOf(about).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to url, page.action to page.dataString)
+        }
         about.findViewById<android.view.View>(R.id.back).performClick()
         assertTrue(about.isFinishing)
     }

@@ -43,6 +43,9 @@ class AboutActivity : BrineniaActivity() {
         FontManager.fontToAllTextView(findViewById(R.id.rootview))
 
         findViewById<View>(R.id.back).setOnClickListener { onBack() }
+        findViewById<View>(R.id.twitter).setOnClickListener { onTwitter() }
+        findViewById<View>(R.id.facebook).setOnClickListener { onFacebook() }
+        findViewById<View>(R.id.web).setOnClickListener { onWeb() }
         // Ten taps on the logo open the debug menu
         findViewById<View>(R.id.logo).setOnClickListener {
             mSendLogCount++

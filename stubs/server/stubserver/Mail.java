@@ -27,6 +27,8 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 import javax.mail.internet.MimeUtility;
 
+import com.brinenia.tocoboxcommon.utils.CMCEmailQuoteStripper;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -215,7 +217,8 @@ final class Mail {
             for (Account a : sender.family.members()) if (a != sender) to.add(a.login);
         }
         if (to.isEmpty()) throw new ApiError(400, "NoRecipients");
-        boolean messenger = !"mail".equals(kind);
+        // A chat message that comes by the mail endpoint (a child's) is told by its subject, as the app tells it.
+        boolean messenger = !"mail".equals(kind) || CMCEmailQuoteStripper.containsAllMessagingSubj(p.subject);
         Msg sent = add(sender, "sent", p, sender.login, to, messenger, familyChat);
         sent.seen = true;
         deliver(sender.login, to, p, messenger, familyChat, true);

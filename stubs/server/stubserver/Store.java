@@ -191,6 +191,14 @@ final class Store {
         return a;
     }
 
+    /** A parent's session, or the family-only one (kids' UI) a parent's sign-in opens; not a child's. */
+    Account family(StubServer.Req r) {
+        Account a = session(r, ADMIN);
+        if (a == null) a = session(r, FAMILY);
+        if (a == null) throw new ApiError(401, "NotAuthorized");
+        return a;
+    }
+
     /** Any session of a family, the family-only one (kids' UI) included. */
     Account member(StubServer.Req r) {
         Account a = session(r, USER);

@@ -134,6 +134,11 @@ class AccountJobsTest {
         admin.findViewById<android.view.View>(R.id.nav_kids_ui).performClick()
         waitFor { admin.isFinishing }
         assertEquals(com.brinenia.tocomail.localstore2.AuthType.family, family.authManager.authInfo?.authType)
+        // The family screen, back in front, reloads in the family's session: no error popup, no restart.
+        forget()
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(family)
+        assertEquals(null, popupText())
+        assertTrue(started.none { it.component?.className == "com.brinenia.tocomail.LaunchActivity" })
         // In again through the parent tile, then "log out" on the account page, confirmed.
         forget()
         family.findViewById<TextView>(R.id.btnParentLogin).performClick()

@@ -27,7 +27,6 @@ import com.brinenia.tocomail.network.push.firebase.MyFirebaseMessagingService
 import com.brinenia.tocomail.presentation.adminquarantine.AdminQuarantineFragment
 import com.brinenia.tocomail.presentation.userselect.UserSelectActivity
 import com.brinenia.tocomail.ui.AuthenticatorActivity
-import com.brinenia.tocomail.ui.PopupMessage
 import com.brinenia.tocomail.uiadmin.AdminActivity
 import com.brinenia.tocomail.uiuser.UserActivity
 import com.brinenia.tocomailmain.R
@@ -112,10 +111,7 @@ class BackgroundJobsTest {
         val gate = open(next(family), AdminPasswordActivity::class.java)
         gate.findViewById<EditText>(R.id.password_edit).setText(f.parentPassword)
         click(gate, R.id.ok_button)
-        // A background load may pop up an error meanwhile (seen now and then: "Server error"); past it.
-        var toAdmin = next(gate)
-        while (toAdmin.component?.className == PopupMessage::class.java.name) toAdmin = next(gate)
-        val admin = open(toAdmin, AdminActivity::class.java)
+        val admin = open(next(gate), AdminActivity::class.java)
         waitFor("the quarantine page") { admin.findViewById<TextView>(R.id.custom_title).text.toString() == admin.getString(R.string.adminpage_quarantine) }
         waitFor("the stranger's mail") { texts(admin.findViewById(R.id.listQuarantine)).contains("Hello from outside") }
     }

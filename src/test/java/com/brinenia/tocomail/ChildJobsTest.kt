@@ -147,6 +147,7 @@ class ChildJobsTest {
     @Test
     fun chatQuickReplyIsSentShownAndDelivered() {
         val family = newFamily()
+        val lea = family.addChild("Lea", "lea12345")
         chat(family.parentApi, "child", family.parent, family.child, "Hello from Pat $tag")
         val home = childHome(family)
         val list = contactsPage(home).findViewById<ListView>(R.id.listContacts)
@@ -156,13 +157,29 @@ class ChildJobsTest {
         // The parent's message shows on the child's side.
         waitFor("the parent's message") { texts(chat.findViewById(R.id.list)).any { it.contains("Hello from Pat $tag") } }
 
+        // A send with nothing typed doesn't stop the chat showing what follows.
+        chat.findViewById<View>(R.id.send_button).performClick()
         chat.findViewById<EditText>(R.id.quick_reply_input).setText("Hello from Kim $tag")
         chat.findViewById<View>(R.id.send_button).performClick()
         waitFor("the reply shown") { texts(chat.findViewById(R.id.list)).any { it.contains("Hello from Kim $tag") } }
-        // The parent's side of the chat holds it.
+        // The parent's side of the chat holds it, and the parent's mailbox doesn't.
         waitFor("the reply delivered") {
             family.parentApi.call("/v1.0/messages/me/list?messenger=true&addresses=${family.child}").contains("Hello from Kim $tag")
         }
+        assertFalse(family.parentApi.call("/v1.0/messages/me/list/threads?messenger=false").contains("Hello from Kim $tag"))
+
+        // To a sister: in Lea's chat with Kim, not in her mailbox.
+        tap(list, "Lea")
+        val toLea = open(next(home), MessagingActivity::class.java)
+        toLea.findViewById<EditText>(R.id.quick_reply_input).setText("Hi Lea $tag")
+        toLea.findViewById<View>(R.id.send_button).performClick()
+        val leaApi = Member().also { it.login(lea, "lea12345") }
+        waitFor("the message at Lea's") { leaApi.call("/v1.0/messages/me/list?addresses=${family.child}").contains("Hi Lea $tag") }
+        assertFalse(leaApi.call("/v1.0/messages/me/list/threads?messenger=false").contains("Hi Lea $tag"))
+        val leaHome = childHome(family, lea, "lea12345")
+        tap(contactsPage(leaHome).findViewById(R.id.listContacts), "Kim")
+        val leaChat = open(next(leaHome), MessagingActivity::class.java)
+        waitFor("Kim's message in Lea's chat") { texts(leaChat.findViewById(R.id.list)).any { it.contains("Hi Lea $tag") } }
     }
 
     @Test
@@ -188,9 +205,10 @@ class ChildJobsTest {
         val pick = next(chat)
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picture()))
-        // The slot shows the picture instead of its "+".
+        // The slot shows the picture instead of its "+", and no error popup opens.
         waitFor("the picture attached") { chat.findViewById<View>(R.id.add_attachment_progress).visibility != View.VISIBLE &&
             chat.findViewById<ImageView>(R.id.add_attachment_button).drawable?.let { shadowOf(it).createdFromResId } != R.drawable.messaging_plus }
+        assertEquals(null, shadowOf(chat).nextStartedActivity)
         chat.findViewById<EditText>(R.id.quick_reply_input).setText("A picture $tag")
         chat.findViewById<View>(R.id.send_button).performClick()
         waitFor("the picture delivered") {

@@ -62,6 +62,13 @@ class ParentAccountJobsTest {
         waitFor("the message in the chat") { texts(chat.findViewById(R.id.list)).any { it.contains(text) } }
         val kimApi = Member().apply { login(f.child, f.childPassword) }
         waitFor("the message at Kim's") { kimApi.call("/v1.0/messages/me/list?messenger=true&addresses=${f.parent}").contains(text) }
+        // Kim's reply as the child's app sends it (the mail endpoint, the chat subject): in the chat opened again, not in the mailbox.
+        kimApi.call("/v1.0/messages/me/outgoing/mime?srvType=T", "From: ${f.child}\r\nTo: ${f.parent}\r\n" +
+            "Subject: ${chat.getString(R.string.messaging_subject)}\r\n\r\nYes $text\r\n", "message/rfc822")
+        list.performItemClick(list.adapter.getView(kim, null, list), kim, list.adapter.getItemId(kim))
+        val again = open(next(admin), MessagingActivity::class.java)
+        waitFor("Kim's reply in the chat") { texts(again.findViewById(R.id.list)).any { it.contains("Yes $text") } }
+        assertFalse(f.parentApi.call("/v1.0/messages/me/list/threads?messenger=false").contains("Yes $text"))
 
         val all = items(list).indexOfFirst { it is AllTogetherContact }
         list.performItemClick(list.adapter.getView(all, null, list), all, list.adapter.getItemId(all))

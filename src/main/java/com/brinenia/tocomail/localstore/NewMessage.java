@@ -43,12 +43,12 @@ public class NewMessage {
     private boolean isMessage;
     private ContactId userId;
     private NamesLogins from;
-    private String preview;
+    private String preview = "";
     private MessageListType messageListType;
 
     /**
      * Both from and messageListType must be non-null, because the setters dereference them. A null
-     * body leaves preview null.
+     * body leaves preview empty.
      */
     private NewMessage(MessageListType messageListType, MsgId msgId, Login from, NamesLogins to, String subject, RichText body) {
         this.msgId = msgId;

@@ -21,7 +21,8 @@ object Logger {
     @JvmField
     val priorityNames = arrayOf("0", "1", "VERBOSE", "DEBUG", "INFO", "WARN", "ERROR", "ASSERT")
 
-    private val printers = mutableListOf<Printer>()
+    // Read on every thread that logs, while a new Application (each test on this host) may add one.
+    private val printers = java.util.concurrent.CopyOnWriteArrayList<Printer>()
     private var threadChecker: (() -> Boolean)? = null
     private var errorPopupCall: ((Throwable, DialogType, (() -> Unit)?) -> Unit)? = null
     private var resolver: ((StringOrResId) -> CharSequence?)? = null

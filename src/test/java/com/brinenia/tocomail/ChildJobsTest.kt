@@ -280,8 +280,8 @@ class ChildJobsTest {
     fun helpShowsOnFirstUseUntilReset() {
         val family = newFamily()
         val home = childHome(family)
-        // The mailbox (the first page) explains itself on first use; a tap puts the help away.
-        waitFor("the mailbox help") { help().any { it.isShowing } }
+        // The mailbox (the first page) explains itself on first use; a tap, once its items have come in, puts the help away.
+        waitFor("the mailbox help") { help().any { it.isShowing && (0 until it.childCount).all { i -> it.getChildAt(i).isShown } } }
         dismiss(help().single { it.isShowing })
         waitFor("the mailbox help gone") { help().none { it.isShowing } }
         home.onToProfile(null)

@@ -347,9 +347,10 @@ final class Mail {
     private List<Msg> own(Account me, StubServer.Req r, Predicate<Msg> filter) {
         boolean unseenOnly = "false".equals(r.q("seen"));
         boolean mailOnly = "false".equals(r.q("messenger"));
+        boolean chatOnly = "true".equals(r.q("messenger"));
         List<Msg> out = new ArrayList<>();
         for (Msg m : messages.values()) {
-            if (m.owner == me && listed(m) && !(unseenOnly && m.seen) && !(mailOnly && m.messenger) && filter.test(m)) {
+            if (m.owner == me && listed(m) && !(unseenOnly && m.seen) && !(mailOnly && m.messenger) && !(chatOnly && !m.messenger) && filter.test(m)) {
                 out.add(m);
             }
         }

@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /* What the job tests share: sessions on the backend stand-in, a family made over HTTP, and following the app's screens. */
@@ -102,10 +103,19 @@ fun next(from: Activity): Intent {
     return next!!
 }
 
+/** The screens the running test has opened. */
+private val screens = mutableListOf<ActivityController<*>>()
+
 /** Builds the screen an intent names, as Android would. */
 fun <T : Activity> open(intent: Intent, type: Class<T>): T {
     assertEquals(type.name, intent.component?.className)
-    return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle() }
+}
+
+/** Ends the screens the test opened, newest first, so that none works on into the next test. */
+fun closeScreens() {
+    screens.asReversed().forEach { it.close() }
+    screens.clear()
 }
 
 fun click(screen: Activity, id: Int) {

@@ -16,6 +16,7 @@ import com.brinenia.host.ShadowFirebaseInstanceId
 import com.brinenia.host.TestBackend
 import com.brinenia.host.bindAudioPlayerService
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
 import com.brinenia.host.open
@@ -33,6 +34,7 @@ import com.brinenia.tocomailmain.R
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -50,6 +52,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseInstanceId::class])
 class BackgroundJobsTest {
+
+    @After
+    fun leave() = closeScreens()
 
     private val app get() = RuntimeEnvironment.getApplication() as BrineniaApp
 

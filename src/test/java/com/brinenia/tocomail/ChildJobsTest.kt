@@ -22,6 +22,7 @@ import com.brinenia.host.Family
 import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
@@ -45,6 +46,7 @@ import com.brinenia.tocomailmain.R
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,6 +69,9 @@ import java.io.File
 class ChildJobsTest {
 
     private val tag = System.nanoTime().toString(36)
+
+    @After
+    fun leave() = closeScreens()
 
     @Test
     fun contactsPageListsAndAddsContacts() {

@@ -25,6 +25,7 @@ import com.brinenia.host.Family
 import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
@@ -49,6 +50,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,6 +69,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ChildMailJobsTest {
+
+    @After
+    fun leave() = closeScreens()
 
     /** A mail from [from] sent through the stand-in by the session [api]. */
     private fun sendMail(api: Member, from: String, to: String, subject: String, text: String) = api.call(

@@ -21,6 +21,7 @@ import com.brinenia.host.Member
 import com.brinenia.host.ShadowDrawingSurfaceView
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
@@ -49,6 +50,7 @@ import com.brinenia.tocomail.localstore.UserPageAdapter
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
 import com.brinenia.tocomailmain.R
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,6 +79,9 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDrawingSurfaceView::class])
 class DrawAudioJobsTest {
+
+    @After
+    fun leave() = closeScreens()
     companion object {
         @BeforeClass
         @JvmStatic

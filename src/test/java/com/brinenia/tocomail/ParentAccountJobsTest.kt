@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
 import com.brinenia.host.open
@@ -30,6 +31,7 @@ import com.brinenia.tocomail.uiadmin.subscription.AdminSubscriptionInfoActivity
 import com.brinenia.tocomailmain.R
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +45,9 @@ import java.time.Duration
 /** The parent's family chat, account and subscription pages (issue 10), from the parent home against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ParentAccountJobsTest {
+
+    @After
+    fun leave() = closeScreens()
 
     @Test
     fun familyChatListsTheChildrenAndAllTogetherAndChatsWithAChild() {

@@ -15,6 +15,7 @@ import com.brinenia.host.Member
 import com.brinenia.host.TestBackend
 import com.brinenia.host.bindAudioPlayerService
 import com.brinenia.host.click
+import com.brinenia.host.closeScreens
 import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
@@ -42,6 +43,7 @@ import com.brinenia.tocomailmain.R
 import com.google.android.material.textfield.TextInputLayout
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +57,9 @@ import org.robolectric.Shadows.shadowOf
 /** The parent's jobs from the parent home (AdminActivity), against the backend stand-in; the store answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class ParentJobsTest {
+
+    @After
+    fun leave() = closeScreens()
 
     // ---------------------------------------------------------------- quarantine
 

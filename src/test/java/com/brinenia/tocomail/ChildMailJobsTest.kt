@@ -70,9 +70,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChildMailJobsTest {
 
-    @After
-    fun leave() = closeScreens()
-
     /** A mail from [from] sent through the stand-in by the session [api]. */
     private fun sendMail(api: Member, from: String, to: String, subject: String, text: String) = api.call(
         "/v1.0/messages/me/outgoing/mime?srvType=T",
@@ -437,6 +434,9 @@ class ChildMailJobsTest {
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    @After
+    fun leave() = closeScreens()
 
     /** Host: the device is a tablet (no phone radio), which the app checks at start for its split screen. */
     @Implements(TelephonyManager::class)

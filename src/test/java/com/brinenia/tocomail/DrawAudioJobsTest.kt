@@ -80,8 +80,6 @@ import java.time.format.DateTimeFormatter
 @Config(shadows = [ShadowDrawingSurfaceView::class])
 class DrawAudioJobsTest {
 
-    @After
-    fun leave() = closeScreens()
     companion object {
         @BeforeClass
         @JvmStatic
@@ -101,6 +99,9 @@ class DrawAudioJobsTest {
         // A device process has one data folder; here each test has its own, so FileProvider's cached roots go.
         (FileProvider::class.java.getDeclaredField("sCache").also { it.isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    @After
+    fun leave() = closeScreens()
 
     private fun writer(f: Family): EmailWriteActivity {
         val home = childHome(f)

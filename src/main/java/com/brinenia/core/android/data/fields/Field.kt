@@ -59,7 +59,7 @@ open class Field(open val value: String) : Comparable<Field>, Parcelable, CharSe
     override fun equals(other: Any?): Boolean {
         return when (other) {
             is Field -> equals(other)
-            is CharSequence -> value == other
+            is CharSequence -> value == other.toString()
             else -> false
         }
     }

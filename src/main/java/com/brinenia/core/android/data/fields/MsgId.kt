@@ -17,8 +17,16 @@ class MsgId(override val value: String) : Field(value) {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MsgId> = Creator()
+        private var lastMillis = 0L
+
+        @Synchronized
+        private fun nextMillis(): Long {
+            lastMillis = maxOf(lastMillis + 1, System.currentTimeMillis())
+            return lastMillis
+        }
+
         @JvmStatic
-        fun random() = MsgId("$OUTGOING_PREFIX${System.currentTimeMillis()}")
+        fun random() = MsgId("$OUTGOING_PREFIX${nextMillis()}")
 
         @JvmStatic
         fun createOrNull(str: String?) = str?.let { MsgId(it) }

@@ -11,7 +11,7 @@ fun Paint.countAutosizedTextColor(text: String, bounds: Rect, padding: Float): R
     textSize = 1F
     isAntiAlias = false
     val boundz = Rect(bounds)
-    boundz.offsetTo(bounds.left, bounds.top)
+    boundz.offsetTo(0, 0)
 
     val iterBounds: () -> Boolean = {
         boundz.contains(rect)

@@ -35,7 +35,7 @@ class SafeList<T>(private val list: MutableList<T> = mutableListOf()) : MutableL
     override fun addAll(index: Int, elements: Collection<T>) =
         list.addAll(normalizeIndex(index, true), elements)
 
-    override fun listIterator(index: Int) = list.listIterator(normalizeIndex(index))
+    override fun listIterator(index: Int) = list.listIterator(normalizeIndex(index, true))
 
     /**
      * An out-of-range index removes nothing and returns the element at the clamped index.
@@ -75,7 +75,7 @@ class SafeList<T>(private val list: MutableList<T> = mutableListOf()) : MutableL
             return safeListOf()
         }
 
-        return SafeList(list.subList(normalizeIndex(fromIndex), normalizeIndex(toIndex, true)))
+        return SafeList(list.subList(normalizeIndex(fromIndex, true), normalizeIndex(toIndex, true)))
     }
 
     override fun toString() = list.joinToString(", ", "[", "]")

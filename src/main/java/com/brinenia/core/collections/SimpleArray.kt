@@ -14,7 +14,7 @@ interface SimpleArray<T> {
     /**
      * Returns the element at the given [index] from background array. This method can be called using the index operator.
      */
-    operator fun get(index: Int): Int
+    operator fun get(index: Int): T
 
     /**
      * Sets the specified [value] as an element of the background array at the specified [index].

@@ -38,7 +38,7 @@ fun String.realTrim(): String {
 }
 
 fun String.unQuote(): String {
-    return if (this.count() < 1) this
+    return if (this.count() < 2) this
     else {
         val quotes = setOf('\"', '\'')
         val first = this.first()
@@ -107,17 +107,10 @@ private fun CharSequence.smartCapitalizeStage2(onlyCamelCased: Boolean = true): 
     }
 }
 
-// Counts occurrences of sub by substituting each one with a 'Q' marker
+// Counts occurrences of sub by matching it literally
 fun String.count(sub: String): Int {
-    // Existing 'Q's are lowercased first so only substituted matches are counted. Matches are
-    // non-overlapping: "aaa".count("aa") gives "Qa", so 1.
-    val replaced = this.replace("Q", "q").replace(sub, "Q")
-    var found = 0
-    for (it in replaced.indices) {
-        if (replaced[it] == 'Q') {
-            found ++
-        }
-    }
+    // Matches are non-overlapping: "aaa".count("aa") gives 1.
+    val found = Regex.fromLiteral(sub).findAll(this).count()
     return found
 }
 

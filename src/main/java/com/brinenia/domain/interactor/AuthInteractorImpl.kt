@@ -24,7 +24,7 @@ internal class AuthInteractorImpl @Inject constructor(
         name: Name,
         forwardQuarantineToEmail: Boolean
     ): LoginResult {
-        return userRepository.signUp(login, password, name, true).also {
+        return userRepository.signUp(login, password, name, forwardQuarantineToEmail).also {
             // The log records the unmapped repository object, so what it shows depends on that
             // type's toString().
             i(it.toString())

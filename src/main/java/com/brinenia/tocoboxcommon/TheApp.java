@@ -149,7 +149,7 @@ public abstract class TheApp extends DaggerApplication {
     public static final String AMAZON_INSTALL_TOCOMAIL = "http://www.amazon.com/Tocomail-Safe-Email-for-Kids/dp/B00JLT9GDS/";
     public static final String AMAZON_INSTALL_HIPMUG = "http://www.amazon.com/s/ref=bl_sr_mobile-apps?_encoding=UTF8&field-brandtextbin=Brinenia%20Inc.&node=2350149011";
     public static final String AMAZON_OTHER_APPS = "http://www.amazon.com/s/ref=bl_sr_mobile-apps?_encoding=UTF8&field-brandtextbin=Brinenia%20Inc.&node=2350149011";
-    public static final String AMAZON_RATE_Pixicle = "https://www.amazon.com/review/create-review?ie=UTF8&asin=B00JLT9GDS";
+    public static final String AMAZON_RATE_Pixicle = "https://www.amazon.com/review/create-review?ie=UTF8&asin=B01AVARVGO";
     public static final String AMAZON_RATE_Hipmug = "http://www.amazon.com/s/ref=bl_sr_mobile-apps?_encoding=UTF8&field-brandtextbin=Brinenia%20Inc.&node=2350149011";
     public static final String GOOGLE_OTHER_APPS = "https://play.google.com/store/search?q=brinenia";
 

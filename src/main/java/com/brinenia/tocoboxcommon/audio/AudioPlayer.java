@@ -167,8 +167,8 @@ public class AudioPlayer {
 
     /**
      * The order stop, reset, setDataSource, prepare matters: setDataSource needs the player back
-     * in its idle state. Failures from setDataSource and prepare are swallowed, and start is still
-     * attempted.
+     * in its idle state. Failures from setDataSource and prepare are logged and end in stop(), so
+     * completion listeners fire; start is not attempted.
      */
     public synchronized void play() {
         if (!mBound) return;
@@ -178,10 +178,17 @@ public class AudioPlayer {
             mService.setDataSource(mFilename);
             mService.prepare();
         } catch (RuntimeException e) {
+            Logger.i(LOG_TAG, "prepare failed: " + e);
+            stop();
+            return;
         } catch (IOException e) {
+            Logger.i(LOG_TAG, "prepare failed: " + e);
+            stop();
+            return;
         }
         try {
             if (mBound) mService.start();
+            m_handler.removeCallbacks(m_progressTask);
             m_progressTask.run();
         } catch (IllegalStateException e) {
         }

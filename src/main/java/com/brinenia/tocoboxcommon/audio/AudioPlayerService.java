@@ -31,6 +31,11 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
     private String mFilename;
     private MediaPlayer.OnCompletionListener mOnCompletionListener = null;
     private final IBinder mBinder = new AudioPlayerServiceBinder();
+    private final MediaPlayer.OnCompletionListener mCompletionWrapper = mp -> {
+        abandonAudioFocus();
+        if (mOnCompletionListener != null)
+            mOnCompletionListener.onCompletion(mp);
+    };
     static final int NOTIFICATION_ID = R.id.AUDIO_PLAYER_NOTIFICATION_ID;
 
     @Inject
@@ -76,7 +81,7 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener onCompletionListener) {
         mOnCompletionListener = onCompletionListener;
         if (m_player != null)
-            m_player.setOnCompletionListener(mOnCompletionListener);
+            m_player.setOnCompletionListener(mCompletionWrapper);
     }
 
     public boolean isPlaying() {
@@ -152,6 +157,8 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
                     m_player.release();
                     m_player = null;
                 }
+                stopForeground(true);
+                mCompletionWrapper.onCompletion(null);
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -168,6 +175,7 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
      */
     public void stop() {
         stopForeground(true);
+        abandonAudioFocus();
         if (m_player != null) {
             m_player.stop();
             m_player.release();
@@ -190,6 +198,11 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
         if (m_player != null) {
             m_player.prepare();
         }
+    }
+
+    private void abandonAudioFocus() {
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        am.abandonAudioFocus(this);
     }
 
     private void initMediaPlayerIfNeed() {
@@ -217,8 +230,7 @@ public class AudioPlayerService extends DaggerService  implements AudioManager.O
         if (m_player == null) {
             m_player = new MediaPlayer();
             // And do this when completed.
-            if (mOnCompletionListener != null)
-                m_player.setOnCompletionListener(mOnCompletionListener);
+            m_player.setOnCompletionListener(mCompletionWrapper);
         }
         m_player.setDataSource(mFilename);
     }

@@ -258,10 +258,12 @@ public class AudioRecorderActivity extends FrameLayout {
 		private void onPostExecute() {
 
 			// mRecorder may already be released and cleared by stop().
-			if (mRecorder != null) {
-				mRecorder.stop(mContext);
-				mRecorder.release();
-				mRecorder = null;
+			synchronized (AudioRecorderActivity.this) {
+				if (mRecorder != null) {
+					mRecorder.stop(mContext);
+					mRecorder.release();
+					mRecorder = null;
+				}
 			}
 
 			mContext.runOnUiThread(() -> {
@@ -281,10 +283,12 @@ public class AudioRecorderActivity extends FrameLayout {
 	 * task's onPostExecute, once its loop sees the flag, up to about a second later.
 	 */
 	public void stop() {
-		if (mRecorder != null) {
-			mRecorder.stop(mContext);
-			mRecorder.release();
-			mRecorder = null;
+		synchronized (this) {
+			if (mRecorder != null) {
+				mRecorder.stop(mContext);
+				mRecorder.release();
+				mRecorder = null;
+			}
 		}
 
 		if (mTask != null) {
@@ -294,7 +298,7 @@ public class AudioRecorderActivity extends FrameLayout {
 
 		soundManager.playSound();
 
-		if (mOnRecordingFinishedListener != null)
+		if (mTask == null && mOnRecordingFinishedListener != null)
 			mOnRecordingFinishedListener.OnRecordingFinished(true);
 
 	}

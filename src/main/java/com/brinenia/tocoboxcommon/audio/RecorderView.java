@@ -159,12 +159,14 @@ public class RecorderView extends androidx.appcompat.widget.AppCompatTextView {
 
     public void setTime(long time) {
         // Whole seconds only, e.g. 7500 ms gives "00:07" and 12 000 ms gives "00:12".
-        mTime = "" + time / 1000;
+        mTime = "" + (time / 1000) % 60;
+        long minutes = time / 60000;
+        String minutesText = (minutes < 10 ? "0" : "") + minutes;
 
         if (mTime.length() == 1) {
-            mTime = "00:0" + mTime;
+            mTime = minutesText + ":0" + mTime;
         } else {
-            mTime = "00:" + mTime;
+            mTime = minutesText + ":" + mTime;
         }
 
         invalidate();

@@ -37,7 +37,7 @@ fun decodeExternalUri(context: Context?, attachmentStandardWidth: Int, attachmen
     // still runs.
     var bitmapFromStream: Bitmap? = try {
         val stream: InputStream? = context.contentResolver.openInputStream(uri)
-        stream?.let {
+        stream?.use {
             val bitmap = BitmapFactory.decodeStream(it)
             it.close()
             bitmap

@@ -75,6 +75,8 @@ data class UriMime(
                 return when {
                     extra != null -> if (extra is Iterable<*>) {
                         extra.filterNotNull().map { it.toUri() }
+                    } else if (extra is Array<*>) {
+                        extra.filterNotNull().map { it.toUri() }
                     } else {
                         listOf(extra.toUri())
                     }

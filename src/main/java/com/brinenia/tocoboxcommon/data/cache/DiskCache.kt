@@ -38,15 +38,19 @@ class DiskCache(
             // only logged.
             val editor = diskCache.edit(key.key)
             if (editor != null) {
-                val file = editor.getFile(0)
-                Logger.v { "DiskLruCache<$tag> saveToDiskCache file=${file.absolutePath}" }
-                FileOutputStream(file).use { fos ->
-                    value.writeTo(fos)
-                    fos.flush()
+                try {
+                    val file = editor.getFile(0)
+                    Logger.v { "DiskLruCache<$tag> saveToDiskCache file=${file.absolutePath}" }
+                    FileOutputStream(file).use { fos ->
+                        value.writeTo(fos)
+                        fos.flush()
+                    }
+                    // Commit runs only after the stream is closed, so readers never see a partly
+                    // written file.
+                    editor.commit()
+                } finally {
+                    editor.abortUnlessCommitted()
                 }
-                // Commit runs only after the stream is closed, so readers never see a partly
-                // written file.
-                editor.commit()
                 Logger.i("DiskLruCache<$tag>.saveToCache()[DS]: saved to disk (${getCacheInfo()}) key=$key")
             } else {
                 Logger.e("DiskLruCache<$tag>.saveToCache()[DS]: editor in NULL (${getCacheInfo()}) key=$key")

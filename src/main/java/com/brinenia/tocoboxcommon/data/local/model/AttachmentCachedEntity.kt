@@ -94,7 +94,7 @@ data class AttachmentCachedEntity(
                 if (json.has("file")) {
                     try {
                         filename = Filename.createOrFail(File(json.getString("file")))
-                    } catch (se: JSONException) {
+                    } catch (se: Exception) {
                         Logger.w(se)
                     }
                 }

@@ -293,13 +293,15 @@ public class ColorSelectView extends SurfaceView implements SurfaceHolder.Callba
 		if (event.getAction() == MotionEvent.ACTION_MOVE
 				|| event.getAction() == MotionEvent.ACTION_DOWN) {
 
-			mX = event.getX() / mColorsBitmap.getWidth();
-			mY = event.getY() / mColorsBitmap.getHeight();
+			float x = event.getX() / mColorsBitmap.getWidth();
+			float y = event.getY() / mColorsBitmap.getHeight();
 
 			// Touches outside the bitmap are not consumed, and no color is sampled.
-			if (mX < 0 || mX >= 1 || mY < 0 || mY >= 1) {
+			if (x < 0 || x >= 1 || y < 0 || y >= 1) {
 				return false;
 			}
+			mX = x;
+			mY = y;
 
 			mixColor();
 			if (mOnColorChangeListener != null) {

@@ -28,7 +28,7 @@ public class DrawerToolButton extends AppCompatTextView {
     private static final String LOG_TAG = "DrawerToolButton";
     private WeakReference<IDrawerToolbarComboGroup> mGroup;
     /**
-     * Loaded once when the class loads, and placed in every button's background layer.
+     * Loaded once when the class loads; each button's background layer gets its own copy.
      */
     private static final Drawable sButtonBackground = ResourceUtilsKt.getDrawableResId(TheApp.getResourceManager().get_drawable_button_background());
 
@@ -83,8 +83,8 @@ public class DrawerToolButton extends AppCompatTextView {
             ld.setDrawableByLayerId(TheApp.getResourceManager().get_id_color_layer(), new BitmapDrawable(getContext().getResources(), colorBitmap));
         }
 
-        // The shared background is drawn first, with the icon on top.
-        LayerDrawable toolLayer = new LayerDrawable(new Drawable[]{sButtonBackground, button});
+        // A copy of the shared background is drawn first, with the icon on top.
+        LayerDrawable toolLayer = new LayerDrawable(new Drawable[]{sButtonBackground.getConstantState().newDrawable().mutate(), button});
 
         // setBackground is only available from Jelly Bean.
         if (AndroidInfoKt.isJellyBeanOrLater()) {

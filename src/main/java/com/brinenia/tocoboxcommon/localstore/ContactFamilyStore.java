@@ -50,6 +50,7 @@ public class ContactFamilyStore extends ContactStore {
         Logger.v(LOG_TAG, "loadFromJSONObject begin");
         Logger.v(LOG_TAG, () -> "loading: " + json.toString());
         clear();
+        mBlackListContacts.clear();
 
         super.loadFromJSONObject(context, json);
 
@@ -124,6 +125,7 @@ public class ContactFamilyStore extends ContactStore {
         } else {
             mBlackListContacts.remove(contact.getLogin());
         }
+        setEdited();
     }
 
     public void UpdateFromNetwork(IOnRefreshCompleteListener RefreshThis) {

@@ -119,7 +119,9 @@ public abstract class ContactStore extends LocalStore implements IContactsReposi
      */
     final public ArrayList<Contact> getContactList() {
         if (mFilter == null || mFilter.length() == 0) {
-            return new ArrayList<Contact>(mContacts.values());
+            synchronized (mContacts) {
+                return new ArrayList<Contact>(mContacts.values());
+            }
         }
         ArrayList<Contact> ret = new ArrayList<>();
         synchronized (mContacts) {

@@ -40,7 +40,7 @@ class AdminContactsLocalDataSourceImpl @Inject constructor(authManager: AuthMana
 
     override fun addContact(newContact: Contact) {
         // Keyed by login, so adding a contact whose login already exists replaces the stored one.
-        contactStore.mContacts[newContact.login] = newContact
+        synchronized(contactStore.mContacts) { contactStore.mContacts[newContact.login] = newContact }
         contactStore.setBlackListed(newContact, newContact.isBlacklisted)
     }
 
@@ -63,7 +63,7 @@ class AdminContactsLocalDataSourceImpl @Inject constructor(authManager: AuthMana
             contact.setVisibleTo(changedContactData.visibleToUsers, changedContactData.isVisibleToAll)
         }
         // Re-stored under its login so the map holds this instance even if it came from elsewhere.
-        contactStore.mContacts[contact.login] = contact
+        synchronized(contactStore.mContacts) { contactStore.mContacts[contact.login] = contact }
         contactStore.setEdited()
     }
 

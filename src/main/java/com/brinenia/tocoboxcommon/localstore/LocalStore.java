@@ -145,9 +145,10 @@ public abstract class LocalStore {
         clear();
         if (new File(getAbsoluteFileName(mCtx, storeId)).exists()) {
             try {
-                FileInputStream is = new FileInputStream(getAbsoluteFileName(mCtx, storeId));
-                JSONObject json = new JSONObject(readStreamToString(is));
-                is.close();
+                JSONObject json;
+                try (FileInputStream is = new FileInputStream(getAbsoluteFileName(mCtx, storeId))) {
+                    json = new JSONObject(readStreamToString(is));
+                }
                 loadFromJSONObject(mCtx, json);
             } catch (FileNotFoundException e) {
                 Logger.w(e);
@@ -196,11 +197,11 @@ public abstract class LocalStore {
         if (isEdited) {
             if (mCtx != null) {
                 try {
-                    FileOutputStream fos = new FileOutputStream(getAbsoluteFileName(mCtx, storeId));
-                    // getBytes and InputStreamReader both use the platform default charset, so
-                    // writing and reading agree.
-                    fos.write(saveToJSONObject().toString().getBytes());
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(getAbsoluteFileName(mCtx, storeId))) {
+                        // getBytes and InputStreamReader both use the platform default charset, so
+                        // writing and reading agree.
+                        fos.write(saveToJSONObject().toString().getBytes());
+                    }
                 } catch (FileNotFoundException e) {
                     Logger.w(e);
                 } catch (IOException e) {
@@ -274,7 +275,7 @@ public abstract class LocalStore {
                 UpdateComplite(false);
             }
 
-            if (mRefreshThis == null || mRefreshThis.size() == 0) {
+            if (mRefreshThis == null) {
                 Logger.d("isUpdatingNow 1 start");
                 mRefreshThis = new ArrayList<>();
                 mTimeStartUpdate = System.currentTimeMillis();

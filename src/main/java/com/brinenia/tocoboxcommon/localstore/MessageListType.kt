@@ -128,14 +128,15 @@ data class MessageListType(private var code:String) {
         const val UNKNOWNConst = "XXX"
         const val UserMessageListConst = "CII"
 
-        // Spaces become '*'. A code not three long is padded with '*' or cut to three, then
-        // uppercased with the default locale. Example: "pi" becomes "PI*".
+        // Spaces become '*'. A code not three long is padded with '*' or cut to three, and every
+        // code is then uppercased. Example: "pi" becomes "PI*".
         private fun to3Chars(code: String) : String {
             var code: String = code
             code = code.replace(' ', '*')
             if (code.length != 3) code =
-                (if (code.length < 3) code + "*".repeat(3 - code.length) else code.substringSafe(0, 3)).uppercase(
-                    Locale.getDefault()
+                (if (code.length < 3) code + "*".repeat(3 - code.length) else code.substringSafe(0, 3))
+            code = code.uppercase(
+                    Locale.ROOT
                 )
             return code
         }

@@ -167,6 +167,7 @@ abstract class Attachment : StoreElement {
         // Taken before msgId changes, because the setter drops the cached file and `file` then
         // points into the new directory.
         val oldFile = file
+        val oldMsgId = msgId
         msgId = newMsgId
         mJsonObj.put("msgId", msgId.value)
         // If there is no old file, only the ids are updated. deleteSource chooses between a move
@@ -177,6 +178,8 @@ abstract class Attachment : StoreElement {
                 else FileUtils.copyFile(oldFile, file)
             } catch (e: IOException) {
                 Logger.w(e)
+                msgId = oldMsgId
+                mJsonObj.put("msgId", msgId.value)
             }
         }
     }

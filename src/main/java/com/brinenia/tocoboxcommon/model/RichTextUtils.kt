@@ -68,7 +68,7 @@ fun findBrRangeAtTheEnd(html: String): Range {
     return if (last != null && last.range.endExclusive == html.length) {
         // The series name is its tags' text joined without gaps, so an offset into it plus the
         // series start gives the position in html.
-        Range.joinContiguous(last.name.indexAllForRange("<br>")).lastOrNull()?.let {
+        Range.joinContiguous(last.name.indexAllForRange("<br>")).lastOrNull()?.takeIf { it.endExclusive == last.name.length }?.let {
             Range(last.range.start + it.start, last.range.start + it.endInclusive)
         } ?: Range.Zero
     } else {

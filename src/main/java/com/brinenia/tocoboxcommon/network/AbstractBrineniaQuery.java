@@ -123,9 +123,8 @@ public abstract class AbstractBrineniaQuery {
             Logger.i(getUrlFull());
             MimeMessage mimeMessage = queryData.getMimeMessage();
             File file = queryData.getFile();
-            if (file != null) {
-                // Content-Length covers only the file, not any params or MIME data written before
-                // it.
+            if (file != null && mimeMessage == null && queryData.getParamsCount() == 0) {
+                // Content-Length is set only when the file is the whole body.
                 conn.setRequestProperty("Content-Length", "" + file.length());
             }
             conn.setRequestProperty("Accept", "*/*");
@@ -158,12 +157,15 @@ public abstract class AbstractBrineniaQuery {
                     }
                     if (file != null) {
                         FileInputStream fis = new FileInputStream(file);
-                        // Copies the file to the body in 4096-byte chunks.
-                        byte[] buffer = new byte[0x1000];
-                        int bytesRead;
-                        while ((bytesRead = fis.read(buffer)) != -1)
-                            os.write(buffer, 0, bytesRead);
-                        fis.close();
+                        try {
+                            // Copies the file to the body in 4096-byte chunks.
+                            byte[] buffer = new byte[0x1000];
+                            int bytesRead;
+                            while ((bytesRead = fis.read(buffer)) != -1)
+                                os.write(buffer, 0, bytesRead);
+                        } finally {
+                            fis.close();
+                        }
                     }
                     os.close();
                 }

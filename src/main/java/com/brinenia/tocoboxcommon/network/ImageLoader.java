@@ -37,10 +37,19 @@ public class ImageLoader extends AsyncBrineniaTask<String, Void, Bitmap> {
             // BitmapFactory returns null for bytes it cannot decode, so a non-image body reaches
             // the listener the same way as a failed download.
             bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            con.disconnect();
         }catch (IOException e) {
             Logger.w("Can't download image " + url, e);
+        }finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Logger.w("Can't close image stream " + url, e);
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return bitmap;
     }

@@ -34,16 +34,23 @@ suspend fun download(uri: Uri, filename: Filename): File? {
                     filename.name,
                 )
             Logger.i("downloaded file = $file")
-            val output = file.let { FileOutputStream(it) }
-            val data = ByteArray(1024)
-            var count: Int
-            // Copies in 1 KB chunks until read() returns -1 at end of stream.
-            while (input.read(data).also { count = it } != -1) {
-                output.write(data, 0, count)
+            input.use {
+                val output = file.let { FileOutputStream(it) }
+                try {
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int
+                        // Copies in 1 KB chunks until read() returns -1 at end of stream.
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
+                        output.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
             }
-            output.flush()
-            output.close()
-            input.close()
 
             file
         } catch (e: Exception) {

@@ -166,8 +166,8 @@ public abstract class ActivityClipArt extends BrineniaCommonActivity {
 
     private static int[] mClipArt = null;
     /**
-     * These statics are set only by the Show* methods. onCreate reads whatever they hold at that
-     * moment.
+     * These statics are set by the Show* methods, and onCreate restores them from the saved state
+     * when the process was recreated. onCreate reads whatever they hold at that moment.
      */
     private static int[] mClipArtThumb = null;
     private static String mFolderName = null;
@@ -176,6 +176,11 @@ public abstract class ActivityClipArt extends BrineniaCommonActivity {
      * picker opened.
      */
     private static int mColor = TheApp.getResourceManager().getDrawerStartColor();
+
+    private static final String STATE_CLIPART = "state_clipart";
+    private static final String STATE_CLIPART_THUMB = "state_clipart_thumb";
+    private static final String STATE_FOLDER_NAME = "state_folder_name";
+    private static final String STATE_COLOR = "state_color";
 
     //region ResourceAdapter
     private static class ResourceAdapter extends BaseAdapter {
@@ -317,6 +322,13 @@ public abstract class ActivityClipArt extends BrineniaCommonActivity {
 
         gvAvatars = (GridView) findViewById(TheApp.getResourceManager().getActivityAvatarClipArtLayout_gvAvatars());
 
+        if (mClipArtThumb == null && savedInstanceState != null) {
+            mClipArt = savedInstanceState.getIntArray(STATE_CLIPART);
+            mClipArtThumb = savedInstanceState.getIntArray(STATE_CLIPART_THUMB);
+            mFolderName = savedInstanceState.getString(STATE_FOLDER_NAME);
+            mColor = savedInstanceState.getInt(STATE_COLOR, mColor);
+        }
+
         // Thumbnails fill the grid. The full-size ids are what a click returns.
         mAdapter = new ResourceAdapter(this, mClipArtThumb, mClipArt, mColor);
         gvAvatars.setAdapter(mAdapter);
@@ -365,6 +377,15 @@ public abstract class ActivityClipArt extends BrineniaCommonActivity {
     }
 
     private static Set<Integer> sPaidResources = null;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray(STATE_CLIPART, mClipArt);
+        outState.putIntArray(STATE_CLIPART_THUMB, mClipArtThumb);
+        outState.putString(STATE_FOLDER_NAME, mFolderName);
+        outState.putInt(STATE_COLOR, mColor);
+    }
 
     //endregion
 

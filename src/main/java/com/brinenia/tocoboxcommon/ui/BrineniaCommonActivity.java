@@ -53,7 +53,7 @@ public abstract class BrineniaCommonActivity
     /**
      * Static so pausing one activity and resuming the next one cancels the pending disconnect.
      */
-    private static Long sIsNeedClose = null;
+    private static volatile Long sIsNeedClose = null;
     private static AsyncTask<Void, Void, Void> mTask = null;
 
     private static int maxDebugActivityId = 0;
@@ -226,7 +226,12 @@ public abstract class BrineniaCommonActivity
         if (mTask != null)
             mTask.cancel(true);
 
-        mTask = new AsyncTask<Void, Void, Void>() {
+        mTask = newIdleDestroyTask().execute();
+
+    }
+
+    private static AsyncTask<Void, Void, Void> newIdleDestroyTask() {
+        return new AsyncTask<Void, Void, Void>() {
 
             @Override
             protected Void doInBackground(Void... params) {
@@ -234,7 +239,8 @@ public abstract class BrineniaCommonActivity
                     Thread.sleep(TheApp.getInstance().get_DISCONNECT_TIMEOUT());
                     // Checked again after the sleep: a resume may have cleared the mark, and a
                     // later pause moves the timestamp forward.
-                    if (sIsNeedClose!=null && System.currentTimeMillis()-sIsNeedClose >= TheApp.getInstance().get_DISCONNECT_TIMEOUT()) {
+                    Long needClose = sIsNeedClose;
+                    if (needClose!=null && System.currentTimeMillis()-needClose >= TheApp.getInstance().get_DISCONNECT_TIMEOUT()) {
                         DebugMonitor.setValue(DebugMonitor.DebugType.IDLE_STATE,"IDLE - destroy!!!");
                         TheApp.getInstance().IdleConnectorDestroy();
                     } else
@@ -247,8 +253,7 @@ public abstract class BrineniaCommonActivity
                 return null;
             }
 
-        }.execute();
-
+        };
     }
 
     private void stopIdleDestroyTimeout() {

@@ -49,20 +49,23 @@ public class BrineniaPictImageView extends PartWidthImageView {
     protected void onDraw(Canvas canvas) {
         Drawable d = getDrawable();
 
-        // Only BitmapDrawable content is drawn; other types reach neither super.onDraw nor the
-        // placeholder.
+        // BitmapDrawable content is checked for a recycled bitmap; other types go straight to
+        // super.onDraw.
         if (d instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
             if (bitmap != null && !bitmap.isRecycled())
                 callSuperOnDraw(canvas);
             else {
-                ResourceUtilsKt.getDrawableResId(TheApp.getResourceManager().get_drawable_image_loading()).draw(canvas);
+                Drawable placeholder = ResourceUtilsKt.getDrawableResId(TheApp.getResourceManager().get_drawable_image_loading());
+                placeholder.setBounds(0, 0, getWidth(), getHeight());
+                placeholder.draw(canvas);
                 // When testing bitmaps, drawing the placeholder throws so a recycled bitmap is
                 // reported.
                 if (DebugUtils.isTestingBitmaps())
                     throw new RuntimeException("R.drawable.image_loading drawn");
             }
-        }
+        } else
+            callSuperOnDraw(canvas);
 
         drawCornerSign(canvas);
     }

@@ -51,6 +51,7 @@ public class MessagingListView extends ListView implements AbsListView.OnScrollL
         mProgressBar = mLoadMoreFooterView.findViewById(TheApp.getResourceManager().get_id_progressBar());
         mProgressBar.setVisibility(View.INVISIBLE);
         mLoadMoreFooterView.setOnClickListener((View v) -> {
+                if(mIsLoading) return;
                 mIsLoading = true;
                 if(mOnLoadMoreListener != null) {
                     mProgressBar.setVisibility(View.VISIBLE);

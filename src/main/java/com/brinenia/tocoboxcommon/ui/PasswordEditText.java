@@ -50,10 +50,12 @@ public class PasswordEditText extends AppCompatEditText {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Gaining focus drops the "******" placeholder. Losing focus counts as finishing
-                // the edit, the same as the IME Done action.
+                // Gaining focus drops the "******" placeholder. Losing focus with text entered
+                // counts as finishing the edit, the same as the IME Done action.
                 if (hasFocus) {
                     setHint("");
+                } else if (getText().length() == 0) {
+                    setHint("******");
                 } else {
                     onActionDone();
                 }

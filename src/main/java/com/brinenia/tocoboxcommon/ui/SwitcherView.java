@@ -173,7 +173,7 @@ public class SwitcherView extends AppCompatTextView {
 						changePos(i);
 					}
 					if (mOnSwitchListener != null) {
-						mOnSwitchListener.onSwitch(mCurPos, mItems[mCurPos], mLastPos, mItems[mLastPos]);
+						mOnSwitchListener.onSwitch(mCurPos, mItems[mCurPos], mLastPos, mLastPos < mItems.length ? mItems[mLastPos] : null);
 					}
 					update();
 					return true;

@@ -91,7 +91,7 @@ class HelpLayer constructor(context: Context,
 
     fun show() {
         synchronized(this) {
-            // The window setup runs only once, on the first show().
+            // The window is set up on show() whenever it is not currently added.
             if (!isInitFinished) {
                 finishInit()
             }
@@ -333,8 +333,15 @@ class HelpLayer constructor(context: Context,
                         visibility = INVISIBLE
                         // The whole layer is hidden only after index 0, the last item in the hide
                         // chain, finishes.
-                        if (currentIndex == 0)
+                        if (currentIndex == 0) {
                             this@HelpLayer.visibility = INVISIBLE
+                            synchronized(this@HelpLayer) {
+                                if (isInitFinished) {
+                                    isInitFinished = false
+                                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeView(this@HelpLayer)
+                                }
+                            }
+                        }
                     })
             Logger.d("generateHideAnimation end index=" + currentIndex)
         }

@@ -28,12 +28,12 @@ open class CategorizedListView @JvmOverloads constructor(context: Context, attrs
         }
 
         override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+            val externalFirstVisibleItem = firstVisibleItem
             var firstVisibleItem = firstVisibleItem
             //ne fonctionne que sur Honeycomb or later
             if (isHoneycomb11OrLater() && visibleItemCount != 0 && mListHeader != null && mCategoryTextView != null) {
                 // Shifts to the row just below the sticky header, so the header shows that row's
-                // category. This shifted index is also used by the visibility check and passed to
-                // the external listener.
+                // category. This shifted index is also used by the visibility check.
                 firstVisibleItem++
                 if (defaultElevation == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Read once, before any branch sets the header elevation to 0, so it keeps the
@@ -86,7 +86,7 @@ open class CategorizedListView @JvmOverloads constructor(context: Context, attrs
                 // the block above skipped and the list is at its top.
                 mListHeader?.visibility = if (firstVisibleItem == 0) GONE else VISIBLE
             }
-            mExternalOnScrollListener?.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
+            mExternalOnScrollListener?.onScroll(view, externalFirstVisibleItem, visibleItemCount, totalItemCount)
         }
     }
 

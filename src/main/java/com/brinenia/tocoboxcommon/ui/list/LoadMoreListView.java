@@ -59,6 +59,8 @@ public class LoadMoreListView extends CategorizedListView {
         mProgressBar.setVisibility(GONE);
 
         View.OnClickListener onLoadMoreClick = (View v) -> {
+            if (mIsLoading || !mEnabledLoadMore)
+                return;
             // The flag is set even with no listener, which stops automatic loading until
             // onLoadMoreComplete is called.
             mIsLoading = true;

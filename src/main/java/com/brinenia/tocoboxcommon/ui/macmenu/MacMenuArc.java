@@ -96,7 +96,9 @@ public class MacMenuArc extends MacMenu {
 
     @Override
     public void QuickHide() {
-        Hide(null);
+        if (isVisible()) {
+            ((MyMenuItem) mMenu.get(mMenu.size() - 1)).generateHideAnimation(mMenu.size() - 1, true, null);
+        }
     }
 
     @Override
@@ -347,11 +349,13 @@ public class MacMenuArc extends MacMenu {
                             mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
                         }
                     } else {
+                        final int clickX = (int) event.getX();
+                        final int clickY = (int) event.getY();
                         mParentMenu.Hide(new Runnable() {
                             @Override
                             public void run() {
                                 if (mOnClick != null) {
-                                    mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
+                                    mOnClick.onClick(mClickedView, clickX, clickY);
                                 }
                             }
                         });

@@ -231,8 +231,9 @@ public class MacMenuCircle extends MacMenu {
                         mParentMenu.Hide(null);
                         if (mOnClick != null) mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
                     } else {
+                        final int clickX = (int) event.getX(), clickY = (int) event.getY();
                         mParentMenu.Hide(() -> {
-                            if (mOnClick != null) mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
+                            if (mOnClick != null) mOnClick.onClick(mClickedView, clickX, clickY);
                         });
                     }
 

@@ -147,7 +147,7 @@ public class MacMenuDoubleCircle extends MacMenu {
                 // position / 2 * 2 rounds down to even, so each left/right pair shares a row. With
                 // six items the left side gets 30, 0 and -30, and the right side gets -30, 0 and
                 // 30.
-                mToDegrees = shift + ((position / 2 * 2) * degrees) / (mMenu.size() - 2);
+                mToDegrees = shift + ((position / 2 * 2) * degrees) / Math.max(1, mMenu.size() - 2);
             }
         }
 
@@ -210,11 +210,13 @@ public class MacMenuDoubleCircle extends MacMenu {
                             mParentMenu.Hide(null);
                             if (mOnClick != null) mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
                         }else {
+                            final int clickX = (int) event.getX();
+                            final int clickY = (int) event.getY();
                             mParentMenu.Hide(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (mOnClick != null) {
-                                        mOnClick.onClick(mClickedView, (int) event.getX(), (int) event.getY());
+                                        mOnClick.onClick(mClickedView, clickX, clickY);
                                     }
                                 }
                             });

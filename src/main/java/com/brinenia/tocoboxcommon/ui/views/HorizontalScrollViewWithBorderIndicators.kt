@@ -42,7 +42,7 @@ class HorizontalScrollViewWithBorderIndicators @JvmOverloads constructor(
             return
         }
 
-        val lastChild: View = getChildAt(childCount - 1)
+        val lastChild: View = getChildAt(childCount - 1) ?: return
 
         // leftFactor is the number of pixels scrolled from the start, and rightFactor is the
         // pixels left before the end. For example, last child right 1000, width 400 and scrollX

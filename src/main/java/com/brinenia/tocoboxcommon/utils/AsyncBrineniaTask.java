@@ -25,7 +25,7 @@ public abstract class AsyncBrineniaTask<P, R, S> extends AsyncTask<P, R, S> {
 
 	private final static BrineniaExecutor FILEWORK_LONG_EXECUTOR = new BrineniaExecutor();
 	/**
-	 * Priority 10 is Thread.MAX_PRIORITY; setPriority throws for values outside 1 to 10.
+	 * Priority 10 is android.os.Process.THREAD_PRIORITY_BACKGROUND, a Linux nice value.
 	 */
 	private final static BrineniaExecutor BACKGROUND_LONG_EXECUTOR = new BrineniaExecutor(2, 10);
 	private final static BrineniaExecutor BACKGROUND_QUICK_EXECUTOR = new BrineniaExecutor(2, 10);
@@ -122,9 +122,14 @@ public abstract class AsyncBrineniaTask<P, R, S> extends AsyncTask<P, R, S> {
 		}
 
 		@Override
-		public Thread newThread(Runnable runnable) {
-			Thread result = new Thread(runnable);
-			result.setPriority(threadPriority);
+		public Thread newThread(final Runnable runnable) {
+			Thread result = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					android.os.Process.setThreadPriority(threadPriority);
+					runnable.run();
+				}
+			});
 			return result;
 		}
 	}

@@ -118,7 +118,7 @@ public class CMCEmailQuoteStripper {
         String format1 = "On\\s" + dateWeekOrMonth + ".*wrote:\\n";
 
         // (?i) stays in force to the end of the enclosing group. So format9 and format1 inside it
-        // are case-insensitive, while the bare date alternatives before format2 are not.
+        // are case-insensitive, while the bare date-time alternative before format2 is not.
         String format2 = "(?i)(?:(?:" +                 // (?i) - caseInsensitive
                             "-+\\s*(?:Original(?:\\sMessage)?)?\\s*-+" + "\\n" +
                         ")?(?:(?:" +
@@ -131,9 +131,9 @@ public class CMCEmailQuoteStripper {
                         format1 +
                         ")";
 
-        // Any bare date or ISO date-time anywhere in the text counts as the start of a quote, not
-        // only a header block.
-        regularExpressionValue = "(?:" + isoDateTime + "|" + dateWeekOrMonth + "|" + format2 + ")";
+        // An ISO date-time, a header block or an "On ... wrote:" line counts as the start of a
+        // quote, not a bare date in the text.
+        regularExpressionValue = "(?:" + isoDateTime + "|" + format2 + ")";
         return regularExpressionValue;
     }
 

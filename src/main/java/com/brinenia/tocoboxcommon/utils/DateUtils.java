@@ -18,7 +18,7 @@ import java.util.Locale;
  * by only one thread at a time.
  */
 public class DateUtils {
-    public static SimpleDateFormat dateToLog = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss zzz", Locale.getDefault());
+    public static SimpleDateFormat dateToLog = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss zzz", Locale.getDefault());
     /**
      * Fixed-width digits with a 24-hour clock, so these names sort by time when compared as plain
      * strings.
@@ -75,9 +75,13 @@ public class DateUtils {
         int nWeek = cal.get(Calendar.WEEK_OF_YEAR);
         int nDay = cal.get(Calendar.DAY_OF_MONTH);
 
+        Calendar calYesterday = (Calendar) calCurr.clone();
+        calYesterday.add(Calendar.DAY_OF_MONTH, -1);
+
         if (nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay) {
             return context.getString(R.string.today);
-        } else if (nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay - 1) {
+        } else if (nYear == calYesterday.get(Calendar.YEAR) && nMonth == calYesterday.get(Calendar.MONTH)
+                && nDay == calYesterday.get(Calendar.DAY_OF_MONTH)) {
             return context.getString(R.string.yesterday);
         } else if (nYear == nCurrYear && nMonth == nCurrMonth && nWeek == nCurrWeek) {
             return  context.getString(R.string.thisweek);
@@ -121,7 +125,10 @@ public class DateUtils {
         // Used only to format the abbreviated weekday with "%a".
         Time t = new Time();
         t.set(date.getTime());
-        if (nYear == nCurrYear && nMonth == nCurrMonth && (nDay == nCurrDay || nDay == nCurrDay - 1)) {
+        Calendar calYesterday = (Calendar) calCurr.clone();
+        calYesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if ((nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay) || (nYear == calYesterday.get(Calendar.YEAR)
+                && nMonth == calYesterday.get(Calendar.MONTH) && nDay == calYesterday.get(Calendar.DAY_OF_MONTH))) {
             return DateFormat.getTimeFormat(TheApp.getContext()).format(date);
         } else if (nYear == nCurrYear && nMonth == nCurrMonth && ((nWeek == nCurrWeek && nDay <= nCurrDay - 2) || (nWeek == nCurrWeek - 1))) {
             return t.format("%a");

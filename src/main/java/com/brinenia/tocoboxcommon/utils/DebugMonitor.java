@@ -95,14 +95,30 @@ public class DebugMonitor {
             f = new FileWriter(file, true);
             f.write(new Date().toString() + ":\t" + dbgInfo.name() + ":\t" + strInfo + "\r\n");
             f.flush();
-            f.close();
         } catch (IOException e) {
             Logger.w(e);
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException e) {
+                    Logger.w(e);
+                }
+            }
+        }
+    }
+
+    private static long logDateKey(String name) {
+        try {
+            String[] parts = name.substring(4, name.length() - 4).split("_");
+            return Long.parseLong(parts[0]) * 10000 + Long.parseLong(parts[1]) * 100 + Long.parseLong(parts[2]);
+        } catch (RuntimeException e) {
+            return -1;
         }
     }
 
     /**
-     * Keeps the LOGS_KEEP_COUNT files that sort last by name and deletes the rest. Only log_*.log
+     * Keeps the LOGS_KEEP_COUNT files that sort last by the date in their name and deletes the rest. Only log_*.log
      * files are considered, and delete results are ignored.
      */
     public static void deleteOldLogs() {
@@ -122,7 +138,10 @@ public class DebugMonitor {
                     setValue(DebugMonitor.DebugType.EVENTS, "Deleting old logs... >" + files[i]);
                     temp.add(files[i]);
                 }
-                Collections.sort(temp, (x0, x1) -> x0.compareTo(x1));
+                Collections.sort(temp, (x0, x1) -> {
+                    int c = Long.compare(logDateKey(x0), logDateKey(x1));
+                    return c != 0 ? c : x0.compareTo(x1);
+                });
                 // Deletes the first size - 5 names in ascending order. For example, with 8 files
                 // the 3 lowest are deleted.
                 for (int i = 0; i < temp.size() - LOGS_KEEP_COUNT; i++) {

@@ -45,16 +45,22 @@ public class FileUtils {
      */
     public static void copy(File source, File out) throws IOException {
         InputStream in = new FileInputStream(source);
-        OutputStream outStream = new FileOutputStream(out);
-        byte[] buffer = new byte[1024];
-        int read;
-        // read returns -1 at end of file. With a non-empty buffer it does not return 0 for a file
-        // stream.
-        while((read = in.read(buffer)) > 0){
-            outStream.write(buffer, 0, read);
+        try {
+            OutputStream outStream = new FileOutputStream(out);
+            try {
+                byte[] buffer = new byte[1024];
+                int read;
+                // read returns -1 at end of file. With a non-empty buffer it does not return 0 for a file
+                // stream.
+                while((read = in.read(buffer)) > 0){
+                    outStream.write(buffer, 0, read);
+                }
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        outStream.close();
     }
 
     /**
@@ -89,8 +95,11 @@ public class FileUtils {
     public static boolean writeStringAsFile(final String clearText, final File fileName) {
         try {
             FileWriter out = new FileWriter(fileName);
-            out.write(clearText);
-            out.close();
+            try {
+                out.write(clearText);
+            } finally {
+                out.close();
+            }
             return true;
         } catch (IOException e) {
             Logger.w(e);
@@ -112,9 +121,14 @@ public class FileUtils {
             Date date = new Date();
             String need_sign = date.toString()+" ["+TAG+"] "+comment+": "+text+"\n";
             fos.write(need_sign.getBytes());
-            fos.close();
         } catch (IOException e) {
             Logger.w(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignore) { }
+            }
         }
     }
 

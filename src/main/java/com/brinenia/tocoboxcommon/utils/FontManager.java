@@ -110,7 +110,7 @@ public class FontManager {
             Typeface face = s_fontCache.get(fontName);
             if (face == null) {
                 String fontFileName = fontName;
-                if (!FilenameUtils.isExtension(fontName, ".ttf")) {
+                if (!FilenameUtils.isExtension(fontName, "ttf")) {
                     fontFileName += ".ttf";
                 }
                 try {

@@ -24,6 +24,9 @@ object HtmlUtils {
         if (endInd == -1) {
             return html
         }
+        if (endInd < cidInd) {
+            return setImagePath(html, cid, newPath, cidInd + cid.length)
+        }
 
         val srcInd = html.indexOf("src=", startInd)
         if (srcInd == -1) {

@@ -252,7 +252,9 @@ public class ImageUtils {
 
         // The bounds pass reads through its stream, so the decode pass and the EXIF read each open
         // their own stream from the handler.
-        BitmapFactory.decodeStream(dataHandler.getInputStream(), null, options);
+        try (InputStream boundsStream = dataHandler.getInputStream()) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        }
         // An outWidth or outHeight of -1 means the bounds pass could not read the data, and null
         // is returned.
         if (options.outWidth == -1 || options.outHeight == -1) {
@@ -268,14 +270,18 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         Bitmap imageFromStream = null;
         try {
-            imageFromStream = BitmapFactory.decodeStream(dataHandler.getInputStream(), null, options);
+            try (InputStream decodeStream = dataHandler.getInputStream()) {
+                imageFromStream = BitmapFactory.decodeStream(decodeStream, null, options);
+            }
             Logger.isNotNull(6, imageFromStream);
 
             int degree = 0;
             // The ExifInterface constructor that takes an InputStream exists only from API 24.
             // Below that, images from a handler are never rotated.
             if (Build.VERSION.SDK_INT >= 24) {
-                degree = readExif(dataHandler.getInputStream());
+                try (InputStream exifStream = dataHandler.getInputStream()) {
+                    degree = readExif(exifStream);
+                }
             }
             if (degree != 0) {
                 Matrix matrix = new Matrix();

@@ -106,9 +106,9 @@ public class TextUtils {
 			return string;
 		}
 		
-		// Words per line are floored, so maxNumberOfLines must not be 0. E.g. 7 words over 3 lines
-		// give lines of 2, 2, 2 and 1 words, and fewer words than lines puts each word alone.
-		int partLength = strings.length / maxNumberOfLines;
+		// Words per line are rounded up, so maxNumberOfLines must not be 0. E.g. 7 words over 3 lines
+		// give lines of 3, 3 and 1 words, and fewer words than lines puts each word alone.
+		int partLength = (strings.length - 1) / maxNumberOfLines + 1;
 		StringBuilder result = new StringBuilder();
 		int lineLen = 0;
 		for (int i = 0; i < strings.length; i++) {

@@ -15,18 +15,18 @@ class UniDictionary<K, V>(
 ) : MutableIterable<V> {
 
     /**
-     * Membership is answered from the hash codes in set, and lookup by key from map. checkValid
+     * Membership is answered from the elements in set, and lookup by key from map. checkValid
      * tests that all three collections agree.
      */
     private val list = mutableListOf<V>()
     private val map = mutableMapOf<K, MutableSet<V>>()
-    private val set = mutableSetOf<Int>()
+    private val set = mutableSetOf<V>()
 
     val size get() = list.size
 
-    fun has(element: V) = set.contains(element.hashCode())
+    fun has(element: V) = set.contains(element)
 
-    operator fun contains(element: V) = set.contains(element.hashCode())
+    operator fun contains(element: V) = set.contains(element)
 
     /**
      * An out-of-range index returns null instead of throwing.
@@ -61,7 +61,7 @@ class UniDictionary<K, V>(
         if (element !in getByKey(key)) {
             list += element
             addToMap(key, element)
-            set += hashCode
+            set += element
         }
     }
 
@@ -70,7 +70,7 @@ class UniDictionary<K, V>(
     fun removeAllByKey(key: K) {
         map[key]?.let { listByKey ->
             list -= listByKey
-            set -= listByKey.map { it.hashCode() }.toSet()
+            set -= listByKey
         }
         map -= key
     }
@@ -78,7 +78,7 @@ class UniDictionary<K, V>(
     fun removeByValue(element: V): Boolean {
         list -= element
         removeFromMap(element)
-        return set.remove(element.hashCode())
+        return set.remove(element)
     }
 
     fun clear() {
@@ -112,7 +112,7 @@ class UniDictionary<K, V>(
                 val list = map[key] ?: mutableSetOf()
                 list -= element
                 map[key] = list
-                set -= element.hashCode()
+                set -= element
                 iterator.remove()
                 current = null
             } ?: run {
@@ -131,8 +131,8 @@ class UniDictionary<K, V>(
 
                 list.size == set.size
                         && list.size == map.values.map { it.size }.sum()
-                        && set.containsAll(list.map { it.hashCode() })
-                        && set.containsAll(map.values.flatten().map { it.hashCode() })
+                        && set.containsAll(list)
+                        && set.containsAll(map.values.flatten())
 
                 )
 

@@ -59,12 +59,12 @@ class BrineniaPreferencesImpl @Inject constructor(
         return try {
             val parentAuthInfoV2 = store.getString(PREFKEY_LAST_AUTHINFO_V2, DEFAULT_LAST_AUTHINFO)
             // The migrated v2 value is only a fallback and is never written back, so while the v3
-            // key is absent the migration reruns on every read. It is computed before the lookup
-            // even when v3 exists, so a v2 parse error lands in the catch and yields null.
+            // key is absent the migration reruns on every read. It is computed only when the v3 key
+            // is absent, so a v2 parse error there lands in the catch and yields null.
             val parentAuthInfoV3 = store.getString(
                 PREFKEY_LAST_AUTHINFO,
-                parentAuthInfoV2?.let(::migrateAuthInfoFromV2ToV3)
-            )
+                null
+            ) ?: parentAuthInfoV2?.let(::migrateAuthInfoFromV2ToV3)
             // Child info is told apart by the substring "services" anywhere in the JSON text.
             if (parentAuthInfoV3?.contains("services") == true) {
                 AuthChildInfoStored.loadFromJson(parentAuthInfoV3)
@@ -100,8 +100,8 @@ class BrineniaPreferencesImpl @Inject constructor(
                 store.getString(PREFKEY_LAST_PARENTAUTHINFO_V2, DEFAULT_LAST_PARENTAUTHINFO)
             val parentAuthInfoV3 = store.getString(
                 PREFKEY_LAST_PARENTAUTHINFO,
-                parentAuthInfoV2?.let(::migrateAuthInfoFromV2ToV3)
-            )
+                null
+            ) ?: parentAuthInfoV2?.let(::migrateAuthInfoFromV2ToV3)
             AuthParentInfoStored.loadFromJson(parentAuthInfoV3)
         } catch (e: Exception) {
             Logger.w(e)

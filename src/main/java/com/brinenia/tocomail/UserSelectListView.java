@@ -138,10 +138,14 @@ public class UserSelectListView extends ScrollView implements BrineniaObserver {
     public void onDataChange() {
         Logger.d("--------------------------- onDataChange ---------------------------");
         int orient = getResources().getConfiguration().orientation;
-        // With no adapter or no items, the existing rows are left untouched.
+        // With no adapter the existing rows are left untouched; with no items they are removed.
         if (mAdapter == null) return;
         int count = mAdapter.getCount();
-        if (count == 0) return;
+        if (count == 0) {
+            views.clear();
+            list.removeAllViews();
+            return;
+        }
         if (DebugUtils.isTestingFamilyScreen() && debugUserCount != null) {
             count = debugUserCount;
         }
@@ -276,7 +280,7 @@ public class UserSelectListView extends ScrollView implements BrineniaObserver {
             }
 
         }
-        for (int i = list.getChildCount() - 1; i >= count; --i) {
+        for (int i = list.getChildCount() - 1; i >= rows; --i) {
             list.removeViewAt(i);
             views.delete(i);
         }

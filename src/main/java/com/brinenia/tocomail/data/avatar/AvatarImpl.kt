@@ -52,8 +52,8 @@ class AvatarImpl(override val webRef: String) : AvatarDownloader() {
             if (img != temp) {
                 temp.recycle()
             }
-            // Success is re-checked against the file, not against img being set.
-            return isDownloaded
+            // Success is re-checked against the file and requires img to be set.
+            return img != null && isDownloaded
         }
         return false
     }

@@ -19,11 +19,11 @@ data class Count(val local: Int = 0, val server: Int? = null) {
 
     companion object {
         /**
-         * A stored server count of 0 reads back as null, so {"local":3,"server":0} gives value 3.
+         * A stored server count of 0 reads back as 0, so {"local":3,"server":0} gives value 0.
          */
         fun unflat(json: JSONObject) = Count(
             local = json.getInt("local"),
-            server = if (json.has("server")) json.getInt("server").takeIf { it != 0 } else null
+            server = if (json.has("server")) json.getInt("server") else null
         )
     }
 }

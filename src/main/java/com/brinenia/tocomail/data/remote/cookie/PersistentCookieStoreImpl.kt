@@ -191,6 +191,12 @@ class PersistentCookieStoreImpl @Inject constructor(app: App) : PersistentCookie
             cookies.remove(generateName(cookieToClear))
             anyCleared = true
         }
+        if (anyCleared) {
+            cookiePrefs.edit().apply {
+                putString(COOKIE_NAME_STORE, cookies.keys.joinToString(","))
+                remove(COOKIE_NAME_PREFIX + generateName(cookie))
+            }.apply()
+        }
 
         if (isDebug) logCookies(Log.INFO, "clearedAny = $anyCleared ")
         return anyCleared

@@ -93,8 +93,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
     @Throws(JSONException::class, UnsupportedEncodingException::class, MessagingException::class)
     override fun loadFromJSONObject(context: Context, json: JSONObject) {
         Logger.v("loadFromJSONObject begin loading: $json")
-        // clear() marks the store edited and flushes it empty. Nothing here flushes after the
-        // loaded entries are added.
+        // clear() marks the store edited. Nothing here flushes after the loaded entries are added.
         clear()
         val _defaultAccount = json.getString("defaultAccount")
         mDefaultAccount = Login(_defaultAccount)
@@ -177,6 +176,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
             synchronized(mAttachments) { add(getLastPicture()!!) }
         } catch (e: Exception) {
             Logger.w(e)
+            return null
         } finally {
             setEdited()
             flush(context)
@@ -311,7 +311,6 @@ class AttachmentsRepositoryImpl @Inject constructor(
             mAttachments.clear()
         }
         setEdited()
-        flush(TheApp.getInstance().applicationContext)
     }
 
     override fun deleteAttachments(messageId: MsgId) {
@@ -338,7 +337,7 @@ class AttachmentsRepositoryImpl @Inject constructor(
     }
 
     override fun deleteAttachment(attachment: Attachment) {
-        mAttachments.removeByValue(attachment)
+        synchronized(mAttachments) { mAttachments.removeByValue(attachment) }
         attachment.deleteFromDisk()
         setEdited()
         flush(context)

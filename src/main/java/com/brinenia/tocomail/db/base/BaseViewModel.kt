@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -288,8 +289,12 @@ abstract class BaseViewModel(application: Application,
 		// cancelChildren cancels the running coroutines but leaves the job itself active, so the
 		// scope can still launch afterwards.
 		job.cancelChildren()
-		// The database is closed last, after the child coroutines have been told to cancel.
-		db.close()
+		// The database is closed last, after the cancelled child coroutines have finished.
+		val running = job.children.toList()
+		CoroutineScope(Dispatchers.IO).launch {
+			running.joinAll()
+			db.close()
+		}
 	}
 
 	override suspend fun trySendOutgoing() = withContext(Dispatchers.Default) {

@@ -4,6 +4,7 @@ import com.brinenia.core.android.data.fields.MsgId
 import com.brinenia.core.android.exception.Failure
 import com.brinenia.core.android.logging.Logger
 import com.brinenia.core.android.utils.intervalInMilliSecToReadableTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -25,6 +26,7 @@ internal suspend fun BaseViewModel.trySendOutgoingBody() : Boolean {
             return mailsCount > 0
         }
 
+        try {
         Logger.i("trySendOutgoing", "Sending starting...")
         val list = db.mailDao().getAllUnsended()
 
@@ -58,6 +60,7 @@ internal suspend fun BaseViewModel.trySendOutgoingBody() : Boolean {
                     mailsCount++
                 }
                 catch (t: Throwable) {
+                    if (t is CancellationException) throw t
                     if (t is JSONException) {
                         Logger.e("trySendOutgoing", "ERROR(JSONException)", t)
                         // A JSON error deletes the mail instead of counting it, so that mail is
@@ -82,9 +85,11 @@ internal suspend fun BaseViewModel.trySendOutgoingBody() : Boolean {
             }
         }
 
-        // Only this line releases the lock, so any path that skips it leaves later calls returning
-        // early.
+        } finally {
+        // The lock is released here on every path, including when an error is thrown, so later
+        // calls do not keep returning early.
         sendingSemaphore.release()
+        }
         Logger.i("trySendOutgoing", "Sending finished. SendingSemaphore is free now. (time = ${timeInfo()}; mailsCount = $mailsCount)")
 
         return mailsCount > 0

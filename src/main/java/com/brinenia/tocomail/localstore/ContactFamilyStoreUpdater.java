@@ -77,9 +77,11 @@ public class ContactFamilyStoreUpdater extends ContactStoreUpdater {
 						PopupMessage.showMessage(BrineniaApp.getStorredContext(), R.string.server_error);
 					} catch (UnsupportedEncodingException e) {
 						Logger.w(e);
+						mStore.UpdateComplite(false);
 						PopupMessage.showMessage(BrineniaApp.getStorredContext(), R.string.server_error);
 					} catch (MessagingException e) {
 						Logger.w(e);
+						mStore.UpdateComplite(false);
 						PopupMessage.showMessage(BrineniaApp.getStorredContext(), R.string.server_error);
 					}
 

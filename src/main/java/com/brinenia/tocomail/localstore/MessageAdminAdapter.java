@@ -521,7 +521,7 @@ public class MessageAdminAdapter extends MyBrineniaCategorizedListAdapter {
 		}
 		// If the selected message has disappeared, the selection moves to the next message after
 		// it in the old list, or is cleared when there is none.
-		if (!selectedFound) {
+		if (!selectedFound && mLastClickedMsgId != null) {
 			int currentIndex = getSelectedIndex(msgList);
 			BaseMail currentItem = getSelectedItem(msgList, currentIndex + 1);
 			if (currentItem != null) {

@@ -149,8 +149,11 @@ public class NewMessageMIME extends MessageMIME {
 
         if (DebugUtils.debugSendFakeMIMEFile() != null) {
             InputStream in = FileUtils.fileToInputStream(DebugUtils.debugSendFakeMIMEFile());
-            IOUtils.copy(in, os);
-            in.close();
+            try {
+                IOUtils.copy(in, os);
+            } finally {
+                in.close();
+            }
             os.close();
             return;
         }

@@ -42,9 +42,9 @@ class UserPageAdapter (
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         Logger.d("position = $position")
-        // This clears every child of the container, not only the page at position. instantiateItem
+        // This removes only the page at position from the container. instantiateItem
         // adds pages back as they are needed.
-        container.removeAllViews()
+        container.removeView(view as View)
     }
 
     override fun getCount() = fragments.size

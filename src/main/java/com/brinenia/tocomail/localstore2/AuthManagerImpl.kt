@@ -360,6 +360,7 @@ class AuthManagerImpl @Inject constructor(
                         onFinish(true)
                     } catch (e: JSONException) {
                         Logger.w(e)
+                        onFinish(false)
                     }
                 } else {
                     onFinish(false)
@@ -457,10 +458,11 @@ class AuthManagerImpl @Inject constructor(
                     // returns the stored account.
                     if (!reloginSemaphore.tryAcquireHalfHour()) {
                         Logger.d("waiting for relogin ...")
-                        reloginSemaphore.tryAcquireHalfHour() // ждем завершения другого потока, что бы использовать результат
+                        if (reloginSemaphore.tryAcquireHalfHour()) reloginSemaphore.release() // ждем завершения другого потока, что бы использовать результат
                         if (!reloginSemaphore.tryAcquire()) { // если он не удался повторно попытаемся выполнить вход
                             authUser(activity, login, password, isDirect)
                         } else {
+                            reloginSemaphore.release()
                             Logger.d("relogin finished!")
                             getAuthInfo()
                         }

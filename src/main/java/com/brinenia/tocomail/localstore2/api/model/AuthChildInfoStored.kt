@@ -180,7 +180,7 @@ data class AuthChildInfoStored(
                     AuthChildInfoStored(
                         bday = json.getOrNull("bday"),
                         services = json
-                            .getJSONArray("services")
+                            .optJSONArray("services")
                             ?.toList()
                             ?.map {
                                 AuthInfoServiceStored(

@@ -15,6 +15,8 @@ import com.brinenia.tocoboxcommon.network.BrineniaResponse;
 import com.brinenia.tocoboxcommon.utils.DinamicDimensions;
 import com.brinenia.tocomail.BrineniaApp;
 
+import android.net.Uri;
+
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -386,7 +388,7 @@ public class BrineniaQuery extends AbstractBrineniaQuery {
         jsonType = JSONType.OBJ;
         // srvType is fixed to T, and the login goes inline as srvId.
         queryData = new BrineniaQueryData(ApiConstants.getCurrentHost(),
-                        "users/family/user/me/settings/password/request-repair?srvType=T&srvId="+login);
+                        "users/family/user/me/settings/password/request-repair?srvType=T&srvId="+Uri.encode(String.valueOf(login)));
         return this;
     }
 
@@ -435,7 +437,7 @@ public class BrineniaQuery extends AbstractBrineniaQuery {
         Logger.i("----------------------InviteParent-----------------------");
         connectType = ConnectType.POST;
         jsonType = JSONType.NONE;
-        queryData = new BrineniaQueryData(ApiConstants.getCurrentHost(), "users/invitation?email="+email);
+        queryData = new BrineniaQueryData(ApiConstants.getCurrentHost(), "users/invitation?email="+Uri.encode(email));
         return this;
     }
 

@@ -54,7 +54,7 @@ public class STOMPAsMessage extends STOMPObject {
 			String tbMsgMetaProp = (String)mProperties.get("tb-msg-meta");
             LogUtils.e("WebSocket", "tb-msg-meta=" + tbMsgMetaProp );
 			// Without a tb-msg-id header, take the messageId entry of the meta header
-			String[] pairs = tbMsgMetaProp.split("&");
+			String[] pairs = tbMsgMetaProp != null ? tbMsgMetaProp.split("&") : new String[0];
 			for (String pair : pairs) {
                 String[] parts = pair.split("=");
 				// Pairs that do not split into exactly two parts, such as "flag" or "a=b=c", are

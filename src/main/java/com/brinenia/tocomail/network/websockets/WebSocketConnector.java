@@ -25,7 +25,7 @@ public class WebSocketConnector implements IdleConnector {
     private final PersistentCookieStore cookieStore;
     private final String WSURI = "wss://api.mailhost.example/websockets";
 	private org.java_websocket.client.WebSocketClient client;
-    private boolean mIsConnected = false;
+    private volatile boolean mIsConnected = false;
 
     private WebSocketConnector(PersistentCookieStore cookieStore, String userId) {
         super();

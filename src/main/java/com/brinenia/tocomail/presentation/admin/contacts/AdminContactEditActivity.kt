@@ -44,6 +44,12 @@ class AdminContactEditActivity : BrineniaActivity(), BackPressedHandler {
             .commitAllowingStateLoss()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Keeps the login so a recreated activity can open the same contact again.
+        outState.putString("contactLogin", intent.getStringExtra("contactLogin"))
+    }
+
     override fun onBackPressed() {
         // Back goes through the fragment so unsaved edits can be offered for saving first.
         mFragment.askForSaveAndFinish(null)

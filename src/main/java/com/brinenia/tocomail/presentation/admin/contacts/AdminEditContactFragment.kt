@@ -373,18 +373,20 @@ class AdminEditContactFragment : SplitScreenFragment() {
                 soundManager.playSound()
                 brineniaActivity?.let {
                     showProgress(BrineniaCommonActivity.PLEASE_WAIT_DIALOG)
-                    // The delete callback runs onDeleted and marks the contact deleted even when
-                    // the request fails. Only success closes the screen.
+                    // Only success runs onDeleted, marks the contact deleted and closes the
+                    // screen. A failure shows the connection error.
                     contactsRepository.deleteContactByLogin(contactLogin) { isOk: Boolean ->
                         if (brineniaActivity != null) {
                             hideProgress(BrineniaCommonActivity.PLEASE_WAIT_DIALOG)
                         }
-                        onDeleted?.invoke()
-                        // Once deleted, isChanged reports false, so leaving does not offer to save
-                        // a deleted contact.
-                        isDeleted = true
                         if (isOk) {
+                            onDeleted?.invoke()
+                            // Once deleted, isChanged reports false, so leaving does not offer to save
+                            // a deleted contact.
+                            isDeleted = true
                             finish()
+                        } else {
+                            PopupMessage.showErrorMessageAdmin(requireContext(), R.string.connection_problem)
                         }
                     }
                 }

@@ -154,7 +154,7 @@ class NotificationsActivity : BrineniaActivity() {
 
             findViewById<EditText>(R.id.second_email_input).apply { setText(initialSecondEmail) }
             findViewById<BrineniaCheckBox>(R.id.forward_quarantined_check_box)
-                .apply { isChecked = initialForwardQuarantineToSecondEmail }
+                .apply { isChecked = initialForwardQuarantineToEmail }
             // The server values replace the cached ones that init put into the fields.
             authManager.setForwardQrtnToSecondEmail(
                 initialSecondEmail, initialForwardQuarantineToSecondEmail

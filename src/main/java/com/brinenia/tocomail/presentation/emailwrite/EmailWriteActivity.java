@@ -500,6 +500,8 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
                                     if (data == null) {
                                         if (sharingType == SharingType.Init) {
                                             finish();
+                                        } else {
+                                            runOnUiThread(() -> hideProgress(PLEASE_WAIT_DIALOG));
                                         }
                                     } else {
                                         Logger.d("intentData = " + data.toString());

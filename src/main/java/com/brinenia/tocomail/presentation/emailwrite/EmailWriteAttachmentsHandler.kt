@@ -597,6 +597,7 @@ class EmailWriteAttachmentsHandler constructor(
             }
         }
         val success = videoAttach?.saveVideoFileOnActivityResult(contentResolver, data) == true
+        if (!success && videoAttach != null) attachmentsRepository.deleteAttachment(videoAttach)
         withContext(Dispatchers.Main) {
             owner.hideAttachmentProgress()
         }

@@ -293,6 +293,9 @@ public class MessagingActivity extends BaseChildViewModelActivity {
         // the screen. Every other result, including cancellations, goes to super and then to the
         // fragment.
         if (requestCode == 2032 && resultCode == Activity.RESULT_OK) {
+            if (toLogins != null) {
+                mToContacts = toLogins.map(l -> contactStore.findContactByLogin(l));
+            }
             updateTitle();
             mMessagingFragment.show(mRootView, mToContacts, mAvatarWebRef, mLoginSet, messageListType);
         } else if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {

@@ -102,10 +102,14 @@ public class MessagingAdapter extends MyBrineniaCategorizedListAdapter {
     private void showAvatarForLogin(ImageView imageView, Login login) {
         // The user's own avatar is shown straight from the passed-in value. Any other login is
         // looked up asynchronously and falls back to the empty avatar when none is found.
+        imageView.setTag(R.id.img_left, login);
         if (myUserLogin.equals(login)) {
             mMyAvatar.showAvatar(imageView, false);
         } else {
             avatarInteractor.getAvatar(scope, login, viewModel.getContactStore(context), (fromLogin, avatar) -> {
+                if (imageView.getTag(R.id.img_left) != login) {
+                    return Unit.INSTANCE;
+                }
                 if (avatar != null) {
                     avatar.showAvatar(imageView, true, AvatarType.From);
                 } else {
@@ -338,7 +342,7 @@ public class MessagingAdapter extends MyBrineniaCategorizedListAdapter {
                     // the order that BaseMail.sort returns.
                     for (int i = msgs.size()-1; i >= 0; i--) {
                         BaseMail baseMail = msgs.get(i);
-                        String text = baseMail.getPreviewTextOnly();
+                        String text = baseMail.getPreview() == null ? null : baseMail.getPreviewTextOnly();
                         // Skip mails with neither preview text nor attachments
                         if((text == null || text.length() == 0) && !baseMail.hasAttachment()){
                             continue;
@@ -355,7 +359,7 @@ public class MessagingAdapter extends MyBrineniaCategorizedListAdapter {
                             lastDate = rawDate;
 
                         }
-                        msg.add(new MessageLine(baseMail, text));
+                        msg.add(new MessageLine(baseMail, text == null ? "" : text));
                     }
                     return msg;
                 }, result -> {

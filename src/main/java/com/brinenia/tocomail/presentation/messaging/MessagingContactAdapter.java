@@ -90,6 +90,7 @@ public class MessagingContactAdapter extends BaseAdapter {
         // login shows only the login with the edit button as the click target.
         if (contact != null) {
             holder.txtName.setText(contact.getName());
+            holder.txtName.setVisibility(View.VISIBLE);
             holder.txtLogin.setText(login);
 
             contact.getAvatar().showAvatar( holder.img,true);
@@ -104,6 +105,9 @@ public class MessagingContactAdapter extends BaseAdapter {
             holder.txtName.setVisibility(View.GONE);
             holder.editButton.setVisibility(View.VISIBLE);
             holder.editButton.setTag(R.id.TAG_POSITION_ID, login);
+            convertView.setTag(R.id.TAG_POSITION_ID, null);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
             holder.editButton.setOnClickListener(mInternalOnEditClick);
         }
 
@@ -119,7 +123,7 @@ public class MessagingContactAdapter extends BaseAdapter {
         public void onClick(View v) {
             // With no listener supplied, clicks are ignored.
             if (mOnEditClick != null) {
-                Login login = Login.createOrNull((String) v.getTag(R.id.TAG_POSITION_ID));
+                Login login = (Login) v.getTag(R.id.TAG_POSITION_ID);
                 mOnEditClick.OnClick(login, mContacts.get(login));
             }
         }

@@ -75,7 +75,6 @@ abstract class MessagingContactsViewModel(
         withContext(Dispatchers.Default) {
             if (!loadOtherPreviewSemaphore.tryAcquire()) {
                 Logger.i("PreviewLoader", "CANCELED by loadOtherPreviewSemaphore")
-                loadOtherPreviewSemaphore.release()
                 return@withContext
             }
 

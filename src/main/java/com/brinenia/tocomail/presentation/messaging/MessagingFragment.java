@@ -388,6 +388,8 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
             Logger.e("Can't get userId. toContacts = "+toContacts+" mLoginSet = "+mLoginSet);
             Toast.makeText(getContext().getApplicationContext(), getContext().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             this.finish();
+            mNewMessage = null;
+            return;
         }
         mNewMessage = NewMessage.createNewChatMessage(messageListType, utilsUserId, null, userLogin, recipients, generateSubject());
         // Total counts the shown rows plus this draft, e.g. 4 rows in the adapter gives 5.
@@ -417,6 +419,8 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
     }
 
     private void onSend() {
+        if (getNewMessage() == null)
+            return;
         saveInputToMessage();
 
         // Sending is blocked while an attachment is still loading. The typed text has already been
@@ -583,7 +587,11 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
      */
     @Override
     public MsgId getMsgId(MsgId defaultValue) {
-        final MsgId msgId = getNewMessage().getMsgId();
+        final NewMessage newMessage = getNewMessage();
+        if (newMessage == null) {
+            return defaultValue;
+        }
+        final MsgId msgId = newMessage.getMsgId();
         if (null != msgId) {
             return msgId;
         }
@@ -600,7 +608,7 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
      */
     @Override
     public void onAttachmentsReceived(List<? extends Attachment> attachments) {
-        if (attachments == null || attachments.isEmpty()) {
+        if (attachments == null || attachments.isEmpty() || getNewMessage() == null) {
             return;
         }
 
@@ -617,6 +625,8 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
 
     @Override
     public void onAttachmentRemoved() {
+        if (getNewMessage() == null)
+            return;
         // Repository entries for the draft's id are cleared before the draft itself.
         attachmentsRepository.clearAttachments(getNewMessage().getMsgId());
         // Remove attachment only from message.
@@ -650,7 +660,7 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
         }
 
         final String newMessageBody = shareWithData.getBodyText();
-        if (!newMessageBody.isEmpty()) {
+        if (!newMessageBody.isEmpty() && getNewMessage() != null) {
             final RichText bodyText = new RichText(newMessageBody);
             getNewMessage().setBodyText(bodyText);
             mNewMsg.setText(getNewMessage().getBodyText().getRich());

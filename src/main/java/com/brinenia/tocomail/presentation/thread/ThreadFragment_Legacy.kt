@@ -364,13 +364,13 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
     private fun onSend() {
         // Sending is blocked while the attachment progress bar is visible, so a message never goes
         // out before its attachment is ready.
-        if (mNewMessage?.isEmpty == true || isAddPictProgressVisible) return;
-
         // The body is copied again here so text typed while no draft existed is still sent.
         mNewMessage?.bodyText = RichText(mNewMsg.text as Spanned).toSingleLine()
+        val newMessage = mNewMessage
+        if (newMessage == null || newMessage.isEmpty || isAddPictProgressVisible) return;
 
-        mNewMessage?.setDate(Date());
-        viewModel?.send(mNewMessage!!)
+        newMessage.setDate(Date());
+        viewModel?.send(newMessage)
         // Dropping the sent draft makes the next access build a fresh one, with no attachments and
         // a new thread total.
         mNewMessage = null;

@@ -43,7 +43,9 @@ class ThreadMessageAdapter(
     ): MessageViewHolder = MessageViewHolder(parent.inflate(viewType)).apply {
         // add click listener
         itemView.setOnClickListener {
-            val itemData = getItem(adapterPosition)
+            val position = adapterPosition
+            if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return@setOnClickListener
+            val itemData = getItem(position)
             Logger.d(itemData.toString())
             clickListener(itemData)
         }

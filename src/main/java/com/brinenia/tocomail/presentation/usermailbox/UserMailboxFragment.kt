@@ -253,7 +253,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
 
         val tid = try {
             requireNotNull(MsgId.createOrNull(msgInfo.threadId))
-        } catch (e: NullPointerException) {
+        } catch (e: IllegalArgumentException) {
             Logger.w(null, e)
             // при включенном DebugUtils.isCrashByNotFatalExceptions ошибка пробрасывается дальше
             if (DebugUtils.isCrashByNotFatalExceptions()) {
@@ -278,7 +278,7 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
                 // case when not fragmented.
                 if (!showThreadResult) LoadEmail(index)
             }
-        }
+        } ?: LoadEmail(index)
     }
 
     internal val openedInDetailsItemId: CharSequence?
@@ -520,11 +520,11 @@ class UserMailboxFragment : UserFragment(), BackPressedHandler {
                         fragmentUserRead = EmailReadFragmentUser()
                         childFragmentManager
                             .beginTransaction()
-                            .replace(R.id.read_fragment_container, fragmentUserRead)
                             .setCustomAnimations(
                                 android.R.animator.fade_in,
                                 android.R.animator.fade_out
                             )
+                            .replace(R.id.read_fragment_container, fragmentUserRead)
                             .commitAllowingStateLoss()
 
                         // небольшая задержка после добавления фрагмента

@@ -285,7 +285,7 @@ class MailboxAdapter(
         img?.setOnClickListener(avatarOnClickListener)
         from?.let {
             avatarInteractor.getAvatar(scope, it, contacts) { s, avatar ->
-                if (img == null) return@getAvatar
+                if (img == null || img.tag != it.value) return@getAvatar
                 if (avatar == null || s != from) {
                     setDefaultAvatarFor(img, AvatarType.From)
                     return@getAvatar
@@ -306,7 +306,7 @@ class MailboxAdapter(
             img?.tag = login.value
             img?.setOnClickListener(avatarOnClickListener)
             avatarInteractor.getAvatar(scope, login, contacts) { s, avatar ->
-                if (img == null) return@getAvatar
+                if (img == null || img.tag != login.value) return@getAvatar
 
                 if (avatar == null || s != login) {
                     setDefaultAvatarFor(img, AvatarType.To)
@@ -317,9 +317,11 @@ class MailboxAdapter(
             return
         }
         if (to.size > 1) {
+            img?.tag = null
             img?.let { setMultiAvatarFor(it, AvatarType.To) }
             return
         }
+        img?.tag = null
         img?.let { setDefaultAvatarFor(it, AvatarType.To) }
     }
 

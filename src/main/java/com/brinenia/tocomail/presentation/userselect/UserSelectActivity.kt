@@ -108,12 +108,14 @@ class UserSelectActivity : BrineniaActivity(), IOnRefreshCompleteListener {
             showAndLogin()
         }
         // A user session with a known child is logged straight in, and the layout is set only from
-        // the login callback. If no child matches, nothing here sets the layout.
+        // the login callback. If no child matches, the layout is set here directly.
         if (authInfo.getAuthType() === AuthType.user && authInfo.getUserId() != null) {
             val child = mStore.findChildById(authInfo.getUserId())
             if (child != null) {
                 UserActivity.LoginUserAndStart(this, authManager, brineniaPreferences, child,
                     Runnable { setContentView() })
+            } else {
+                setContentView()
             }
         } else {
             setContentView()

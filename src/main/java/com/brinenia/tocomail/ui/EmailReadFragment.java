@@ -315,7 +315,7 @@ public abstract class EmailReadFragment extends SplitScreenFragment {
             if (userStore == null || userStore.getAllChildsLoginSet().contains(mFromLogin)) {
                 btnToBlacklist.setVisibility(View.GONE);
             } else {
-                btnToBlacklist.setVisibility(View.GONE);
+                btnToBlacklist.setVisibility(View.VISIBLE);
             }
 
         } else if (mMessageListType.equals(MessageListType.Deleted)) {
@@ -687,7 +687,7 @@ public abstract class EmailReadFragment extends SplitScreenFragment {
         NamesLogins from, to;
         from = mFromLogin.toNamesLogins();
 
-        if (from.equals(getLogin())) {
+        if (mFromLogin.equals(getLogin())) {
             from = NamesLogins.join(mToLogins);
         }
         to = from;

@@ -23,7 +23,7 @@ import com.brinenia.tocomail.db.base.BaseMail
 import com.brinenia.tocomail.db.base.BaseMessagingViewModel
 import com.brinenia.tocomail.db.base.isParsed
 
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class AttachmentPreviewRepositoryImpl @Inject constructor(
 ) : AttachmentPreviewRepository {
 
     private val _pipeline = MutableLiveData<MsgId>()
-    private val _previews = HashMap<MsgId, AttachmentsPreview>()
+    private val _previews = ConcurrentHashMap<MsgId, AttachmentsPreview>()
 
     /**
      * The size argument is 5L * 1024 * 1024 = 5,242,880.

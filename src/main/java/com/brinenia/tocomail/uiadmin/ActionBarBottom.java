@@ -39,7 +39,6 @@ public class ActionBarBottom extends BrineniaActionBar {
 
     public ActionBarBottom(Context context) {
         this(context, null);
-        init(context, null);
 
     }
 

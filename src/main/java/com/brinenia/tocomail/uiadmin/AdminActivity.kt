@@ -470,8 +470,8 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
     private fun onNavigationItemSelected(item: View?) {
         if (item == null) return
         soundManager.playSound()
-        // The spacer is updated right away for the tapped item, before the page changes.
-        updateTableUi(item.id)
+        // The spacer is updated right away for a tapped page item, before the page changes.
+        if (item.id != R.id.nav_kids_ui && item.id != R.id.nav_about) updateTableUi(item.id)
         val id = item.id
         if (id == R.id.nav_children) {
             if (isNotConfirmed()) {

@@ -129,6 +129,7 @@ public class AdminFragmentChildren extends AdminFragment {
         if(bundle != null) {
             // Opens the new-child screen only when the fragment was built with create(true).
             if(bundle.getBoolean(START_CHILD_CREATION_KEY, false)) {
+                bundle.remove(START_CHILD_CREATION_KEY);
                 NewChildActivity.show((BrineniaActivity) getActivity());
             }
         }

@@ -204,6 +204,7 @@ public class AdminLoginChangeActivity extends BrineniaActivity {
                 if(!mAdminInfo.getLogin().equals(email)) {
                     migrateFamilyAndFinish(email);
                 } else {
+                    hideProgress(PLEASE_WAIT_DIALOG);
                     PopupMessage.showMessageAdmin(this, R.string.changes_were_successfully_saved, this::finishAndAnim);
                 }
             }  else {

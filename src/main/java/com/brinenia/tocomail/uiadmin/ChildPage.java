@@ -176,7 +176,6 @@ public class ChildPage extends LinearLayout {
 
         findViewById(R.id.btnSaveUser).setOnClickListener(v -> {
             save();
-            updateButtons(false);
         });
 
         findViewById(get_id_btnToUserAccount()).setOnClickListener(v -> {

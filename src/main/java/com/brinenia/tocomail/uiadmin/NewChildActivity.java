@@ -238,7 +238,7 @@ public class NewChildActivity extends BrineniaActivity {
 			return false;
 		}
 
-		brineniaPreferences.removeUserPasswordProtectOnOff(getLogin());
+		brineniaPreferences.removeUserPasswordProtectOnOff(fixLogin);
 
 		// The callback hides this dialog whether the upload succeeds or fails. A failure leaves
 		// the form open for another try.

@@ -565,6 +565,7 @@ class AdminSubscriptionFragment : AdminFragment(),
                         }
                     })
                 } else {
+                    if (!isAdded) return
                     var errorStr = getString(R.string.subscription_failed)
                     if (errorMessage != null) {
                         // trimIndent drops the first and last blank lines, leaving "\n" plus the

@@ -323,6 +323,8 @@ public class ContactEditActivity extends BrineniaActivity {
                                     }
                                     setResult(Activity.RESULT_OK);
                                     finishAndAnim();
+                                } else {
+                                    PopupMessage.showErrorMessage(this, R.string.connection_problem);
                                 }
                             });
                 },

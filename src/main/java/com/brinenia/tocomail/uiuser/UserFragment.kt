@@ -58,6 +58,7 @@ abstract class UserFragment : DaggerBrineniaFragment() {
     private fun tryShowHelp() {
         val helpLayer = getHelpOfScreen()
         if (helpLayer != null) {
+            this.helpLayer = helpLayer
             helpLayer.show()
             helpCanceledCallback.isEnabled = true
         }

@@ -328,6 +328,7 @@ public class UserProfileFragment extends UserFragment implements BackPressedHand
                         } else {
                             Logger.notifyError(response.toThrowable());
                             Logger.i("ERROR! Request status = " + response.getStatus());
+                            hideProgress(BrineniaCommonActivity.PLEASE_WAIT_DIALOG);
                         }
                     }
 

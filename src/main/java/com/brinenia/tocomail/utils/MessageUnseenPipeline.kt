@@ -16,6 +16,10 @@ class MessageUnseenPipeline @Inject constructor(app: App) : AuthDependent {
     private var _unseenMapByContactId = MutableLiveData<UnseenMap>()
     private var _unseenCount = MutableLiveData<Int>()
 
+    // Latest map handed to post, ahead of any postValue not yet delivered
+    private var postedUnseenMap: UnseenMap? = null
+    val latestUnseenMap: UnseenMap? get() = postedUnseenMap ?: _unseenMapByContactId.value
+
     private val prefs: PreferenceStore = app.applicationContext.preferenceStoreBuilder(PREFS_FILENAME, 0).build()
 
     // Per-account suffix of the preference key; null when no account is set
@@ -37,6 +41,7 @@ class MessageUnseenPipeline @Inject constructor(app: App) : AuthDependent {
 
         _unseenMapByContactId = MutableLiveData<UnseenMap>()
         _unseenCount = MutableLiveData<Int>()
+        postedUnseenMap = null
 
         prefsFileSuffix = generateFileSuffix(authInfo)
         load()
@@ -57,20 +62,21 @@ class MessageUnseenPipeline @Inject constructor(app: App) : AuthDependent {
     fun setCountUnseenForContactIds(values: List<Pair<ContactId, Count>>?) {
         if (values != null) {
             // Incoming counts overwrite per contact; contacts not listed keep their counts.
-            val map = (_unseenMapByContactId.value ?: UnseenMap()).toMutableMap()
+            val map = (latestUnseenMap ?: UnseenMap()).toMutableMap()
             values.forEach { pair -> map[pair.first] = pair.second }
             post(UnseenMap(map))
         }
     }
 
     fun resetCountUnseenForContactId(contactId: ContactId) {
-        val map = _unseenMapByContactId.value ?: UnseenMap()
+        val map = latestUnseenMap ?: UnseenMap()
         val mapMutable = map.toMutableMap()
         mapMutable.remove(contactId)
         post(UnseenMap(mapMutable))
     }
 
     fun post(countByContact: UnseenMap) {
+        postedUnseenMap = countByContact
         if (_unseenMapByContactId.value != countByContact) {
             Logger.d("handlePreviews set unseenPipeline.unseenMapByContactId: $countByContact")
             _unseenMapByContactId.postValue(countByContact)

@@ -40,7 +40,7 @@ class ContactsUnseenCountsRepositoryImpl @Inject constructor(
     }
 
     override fun handleUnseenServerData(unseenMap: UnseenMap) {
-        messageUnseenPipeline.post(messageUnseenPipeline.unseenMapByContactId.value joinServer unseenMap)
+        messageUnseenPipeline.post(messageUnseenPipeline.latestUnseenMap joinServer unseenMap)
     }
 
     /**
@@ -66,7 +66,7 @@ class ContactsUnseenCountsRepositoryImpl @Inject constructor(
             }
         }
         if (localCounts.isNotEmpty()) {
-            messageUnseenPipeline.post(messageUnseenPipeline.unseenMapByContactId.value plusLocal UnseenMap(localCounts))
+            messageUnseenPipeline.post(messageUnseenPipeline.latestUnseenMap plusLocal UnseenMap(localCounts))
         }
     }
 

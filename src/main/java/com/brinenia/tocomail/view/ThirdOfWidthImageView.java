@@ -34,7 +34,7 @@ public class ThirdOfWidthImageView extends AppCompatImageView {
         // Example: measured 300x200 with dim 360 gives 360x240; the (int) casts truncate any
         // fraction.
         float w1 = dim;
-        float h1 = w1 * h0 / w0;
+        float h1 = w0 == 0 ? h0 : w1 * h0 / w0;
 
         setMeasuredDimension((int) w1, (int) h1);
     }

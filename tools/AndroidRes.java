@@ -307,7 +307,7 @@ public class AndroidRes {
   static void fixFile(Path src, Path dst, boolean values) throws Exception {
     String text = Files.readString(src);
     if (!text.contains("android:") && !text.contains("<macro") && !text.contains("@macro/") && !text.contains("<id ")
-        && !text.contains("declare-styleable") && !text.contains("\"@id/")) {
+        && !text.contains("declare-styleable") && !text.contains("\"@id/") && !(values && text.contains("%"))) {
       Files.copy(src, dst, StandardCopyOption.REPLACE_EXISTING);
       return;
     }

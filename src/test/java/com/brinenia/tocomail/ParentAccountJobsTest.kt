@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -100,18 +101,21 @@ class ParentAccountJobsTest {
         click(feedback, R.id.send)
         assertEquals(admin.getString(R.string.feedback_success_header), header(popup(feedback)))
 
-        // Notifications: the second e-mail is loaded from the server and saved there.
+        // Notifications: the second e-mail is loaded from the server and saved there; the checkbox is the main e-mail's
+        // forwarding (off), not the second e-mail's (on), and stays so on the server.
         f.parentApi.call("/v1.0/users/family/settings", JSONObject().put("notifyEmails",
             JSONArray().put(JSONObject().put("email", "gran@outside.example").put("enabled", true))).toString())
         account.findViewById<View>(R.id.btnNotifications).performClick()
         val notifications = open(next(admin), NotificationsActivity::class.java)
         val second = notifications.findViewById<EditText>(R.id.second_email_input)
         waitFor("the loaded e-mail") { second.text.toString() == "gran@outside.example" }
+        assertFalse(notifications.findViewById<CheckBox>(R.id.forward_quarantined_check_box).isChecked)
         second.setText("grandpa@outside.example")
         click(notifications, R.id.save_button)
         assertEquals(admin.getString(R.string.parent_notifications_update_success), message(popup(notifications)))
         assertEquals("grandpa@outside.example", JSONObject(f.parentApi.call("/v1.0/users/family/settings"))
             .getJSONArray("emails").getJSONObject(0).getString("email"))
+        assertFalse(JSONObject(f.parentApi.call("/v1.0/users/me")).getJSONObject("admin").getBoolean("forwardQrtnToEmail"))
 
         // Change password: one the app's rules refuse is never sent; a good one changes it on the server.
         account.findViewById<View>(R.id.btnChangePassword).performClick()

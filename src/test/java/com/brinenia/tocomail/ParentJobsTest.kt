@@ -20,6 +20,7 @@ import com.brinenia.host.idle
 import com.brinenia.host.newFamily
 import com.brinenia.host.next
 import com.brinenia.host.open
+import com.brinenia.host.signUpParent
 import com.brinenia.host.texts
 import com.brinenia.host.views
 import com.brinenia.host.waitFor
@@ -79,6 +80,7 @@ class ParentJobsTest {
         waitFor("mail subject") { texts(reader.window.decorView).contains("Hello from outside") }
         waitFor("mail body") { webViews(reader.window.decorView).any { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Hi there") == true } }
         waitFor("seen by parent") { get(f, "/v1.0/messages/family/quarantine").getJSONArray("messages").getJSONObject(0).getBoolean("seenByAdmin") }
+        assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.btnToBlacklist).visibility) // a stranger's mail: Block is offered
 
         // Swipe right (approve): unpaid, so the code offers to subscribe instead; the mail stays in quarantine.
         swipe(list, rows(list)[0], SideSwipeListView.SwipeState.SWIPED_RIGHT)
@@ -129,6 +131,32 @@ class ParentJobsTest {
         val boris = child(f, "Boris")!!
         assertEquals("simplified", boris.getString("uiLevel"))
         assertTrue(boris.getJSONArray("services").getJSONObject(0).getString("srvId").startsWith(borisLogin.substringBefore('@')))
+    }
+
+    @Test
+    fun familyStartedWithoutChildrenGetsThreeAndThePagerShowsTheThird() {
+        val parent = "parent${System.nanoTime()}@family.test"
+        val f = Family(parent, "secret12", "", "", signUpParent(parent, "secret12"))
+        val admin = adminHome(f)
+        // No children: the app opens the children page and its new-child form; meanwhile two are added elsewhere.
+        val newChildIntent = next(admin)
+        val form = open(newChildIntent, NewChildActivity::class.java)
+        f.addChild("Anna")
+        f.addChild("Boris")
+        form.findViewById<TextInputLayout>(R.id.name).editText!!.setText("Cleo")
+        form.findViewById<TextInputLayout>(R.id.email).editText!!.setText("cleo-${System.nanoTime()}@kids.example")
+        form.findViewById<TextInputLayout>(R.id.password).editText!!.setText("cleopass")
+        form.findViewById<View>(R.id.ok_button).performClick()
+        waitFor("new child saved") { form.isFinishing }
+        shadowOf(admin).receiveResult(newChildIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val pager = views(admin.findViewById(R.id.pager)).filterIsInstance<ViewPager>().single()
+        val pages = pager.adapter as UserPageAdapter
+        waitFor("three children's pages") { pages.count == 3 && texts(pager).isNotEmpty() }
+
+        // Swiped back to the first child and on to the third, the pager shows the third child's page.
+        pager.currentItem = 0
+        pager.currentItem = 2
+        assertTrue(texts(pages.getChildPage(2)!!).contains(pages.getName(admin, 2)))
     }
 
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Background jobs (issue 14): push notifications and token, network changes and log files. */
+/** Background jobs: push notifications and token, network changes and log files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseInstanceId::class])
 class BackgroundJobsTest {

@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The child's mail jobs (issue 11), run as a child of a family set up on the backend stand-in: the mailbox (refresh,
+ * The child's mail jobs, run as a child of a family set up on the backend stand-in: the mailbox (refresh,
  * load more, swipe to trash), reading (pictures, details, reply, forward), writing and sending, drafts, share-in, the
  * thread screen and the simplified sender.
  */

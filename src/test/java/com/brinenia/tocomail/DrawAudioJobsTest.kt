@@ -73,7 +73,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * Drawing, avatars and voice (issue 13), as a child of a family on the backend stand-in: the drawing editor and its
+ * Drawing, avatars and voice, as a child of a family on the backend stand-in: the drawing editor and its
  * pickers from the mail writer, an avatar drawn from the profile, a voice mail recorded and one played back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The parent's family chat, account and subscription pages (issue 10), from the parent home against the stand-in. */
+/** The parent's family chat, account and subscription pages, from the parent home against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ParentAccountJobsTest {
 

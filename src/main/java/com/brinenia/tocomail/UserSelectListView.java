@@ -242,7 +242,7 @@ public class UserSelectListView extends ScrollView implements BrineniaObserver {
                 if (count == 3 && orient == Configuration.ORIENTATION_PORTRAIT) {
                     //one avatar per row, alternating left and right,
                     //with side margins of one and three parts of the free width
-                    int localMarg = (int) (screenWidth - requiredWidth) / 4;
+                    int localMarg = (screenWidth - requiredWidth) / 4;
                     hPaddingStart = 0;
                     hPaddingEnd = 0;
                     int posLocal = i % 3;

@@ -133,7 +133,7 @@ public class FilterAdapter extends BaseAdapter {
             if (TheApp.getResourceManager().get_id_paidMarker() == -1) {
                 holder.paidMarker = null;
             } else {
-                holder.paidMarker = (View) convertView.findViewById(TheApp.getResourceManager().get_id_paidMarker());
+                holder.paidMarker = convertView.findViewById(TheApp.getResourceManager().get_id_paidMarker());
             }
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();

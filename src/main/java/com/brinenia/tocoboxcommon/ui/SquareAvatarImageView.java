@@ -38,7 +38,7 @@ public class SquareAvatarImageView extends BrineniaAvatarImageView {
         // The side is the mean of both sides, capped. Example: 200x100 gives 150. On a 1080x1920
         // display the cap is 540, so 150 stays, while a mean of 0 becomes 540.
         if(!isPartedWidth()) {
-            int newdimension = (int)((width + height) / 2);
+            int newdimension = (width + height) / 2;
             Logger.v("width = " + width + " height = " + height);
             // fall back to half the smaller display side when the size is 0 or too large
             int minDisplaySize = Math.min(DinamicDimensions.getCurrentDisplayWidth(getContext()), DinamicDimensions.getCurrentDisplayHeight(getContext()));

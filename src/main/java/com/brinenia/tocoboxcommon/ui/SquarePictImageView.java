@@ -32,7 +32,7 @@ public class SquarePictImageView extends BrineniaPictImageView {
         int height = getMeasuredHeight();
         // Mean of both sides with integer division; for example, 101x100 gives 100. Unlike the
         // avatar view, there is no upper cap here.
-        int newdimension = (int)((width + height) / 2);
+        int newdimension = (width + height) / 2;
         LogUtils.e("SquareImageView", "width=" + width + " height=" + height);
         // A zero mean falls back to half the smaller display side, for example 540 on a 1080x1920
         // display.

@@ -399,8 +399,8 @@ public class MessageAdminAdapter extends MyBrineniaCategorizedListAdapter {
 		}
 		// Views are recycled, so clickability is set again on every bind.
 		if (getAvatarOnClickListener() != null) {
-			((ImageView)holder.avatarLeft).setClickable(true);
-			((ImageView)holder.avatarRight).setClickable(true);
+			holder.avatarLeft.setClickable(true);
+			holder.avatarRight.setClickable(true);
 		}
 
 		Logger.i("myUserLogin="+myUserLogin);
@@ -451,7 +451,7 @@ public class MessageAdminAdapter extends MyBrineniaCategorizedListAdapter {
 		}
 		// The user mailbox passes no store, so setEmailInfoView treats it as a single-user box,
 		// compares the sender with myUserLogin, and the binder below is skipped.
-		UserStore mStore = mMessageListType.equals(MessageListType.UserMessageList) ? null : (UserStore)UserStore.getInstance();
+		UserStore mStore = mMessageListType.equals(MessageListType.UserMessageList) ? null : UserStore.getInstance();
 		setEmailInfoView(mMessageListType, mStore, contactsRepository.asStore(), myUserLogin, fromNamesLogins, fromEmail, holder.panelFrom, contactsTo, toEmails, holder.panelTo, holder.txtFrom, holder.txtTo, null, holder.txtDate, MailboxDateUtils.parse(msg.getDate()));
 
 		int msgTypeIconResID;
@@ -559,7 +559,7 @@ public class MessageAdminAdapter extends MyBrineniaCategorizedListAdapter {
 
 	@Override
 	public String getCategoryForThis(int position) {
-		return (String)getCategoryForThis(msgList, position);
+		return getCategoryForThis(msgList, position);
 	}
 
 	@Override

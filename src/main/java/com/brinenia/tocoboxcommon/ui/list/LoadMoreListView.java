@@ -86,7 +86,7 @@ public class LoadMoreListView extends CategorizedListView {
         if (getAdapter() == null)
             return null;
         // Returns the wrapped adapter, not the wrapper that getAdapter returns.
-        return (BrineniaCategorizedListAdapter)((LoadMoreAdapter)getAdapter()).mOrigAdapter;
+        return ((LoadMoreAdapter)getAdapter()).mOrigAdapter;
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MacMenuArc extends MacMenu {
 
         // dx reaches the rect's pivot-side edge and dy is half the rect height from its vertical
         // middle, so the start angle points at the corner where the touch pivot was.
-        mStartDegrees = (float) Math.toDegrees(Math.atan(((float) dy) / ((float) dx)));
+        mStartDegrees = (float) Math.toDegrees(Math.atan(dy / dx));
         Logger.d(LOG_TAG, "mStartDegrees=" + mStartDegrees + " dy=" + dy + " dx=" + dx);
         mR = (float) Math.sqrt(Math.pow((double) dx, 2.) + Math.pow((double) dy, 2.));
 

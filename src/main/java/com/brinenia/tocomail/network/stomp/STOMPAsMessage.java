@@ -51,7 +51,7 @@ public class STOMPAsMessage extends STOMPObject {
 				mProperties.remove("content-length");
 			}
 			mMsgId = mProperties.get("tb-msg-id");
-			String tbMsgMetaProp = (String)mProperties.get("tb-msg-meta");
+			String tbMsgMetaProp = mProperties.get("tb-msg-meta");
             LogUtils.e("WebSocket", "tb-msg-meta=" + tbMsgMetaProp );
 			// Without a tb-msg-id header, take the messageId entry of the meta header
 			String[] pairs = tbMsgMetaProp != null ? tbMsgMetaProp.split("&") : new String[0];

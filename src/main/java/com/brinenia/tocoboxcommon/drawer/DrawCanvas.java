@@ -581,8 +581,7 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         private float getAngleOfLineBetweenTwoPoints(float dx, float dy) {
-            float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
-            return angle;
+            return (float) Math.toDegrees(Math.atan2(dy, dx));
         }
 
         /**

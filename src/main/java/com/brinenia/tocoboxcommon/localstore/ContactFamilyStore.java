@@ -95,8 +95,7 @@ public class ContactFamilyStore extends ContactStore {
         if (contact == null) {
             return false;
         }
-        final boolean ret = mBlackListContacts.containsKey(contact.getLogin());
-        return ret;
+        return mBlackListContacts.containsKey(contact.getLogin());
     }
 
     /**

@@ -156,8 +156,7 @@ public class CMCEmailQuoteStripper {
         }
 
         int i = string.indexOf(text);
-        NSRange r = new NSRange(i, i+text.length());
-        return r;
+        return new NSRange(i, i+text.length());
     }
 
     private static NSRange rangeOfFirstMatchInString(String pattern, String input) {

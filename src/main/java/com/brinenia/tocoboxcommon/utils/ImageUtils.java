@@ -364,8 +364,7 @@ public class ImageUtils {
     private static int readExif(ExifInterface exif) {
         // A missing tag defaults to 1, the normal orientation, which maps to 0 degrees.
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        int degree = exifToDegrees(orientation);
-        return degree;
+        return exifToDegrees(orientation);
     }
 
     /**
@@ -545,8 +544,7 @@ public class ImageUtils {
             left = 0;
             right = srcW;
         }
-        Rect rect = new Rect(left, 0, right, srcH);
-        return rect;
+        return new Rect(left, 0, right, srcH);
     }
 
     /**

@@ -203,8 +203,7 @@ class AdminContactsFragment : AdminFragment() {
 
     companion object {
         fun create(): AdminFragment {
-            val fragment = AdminContactsFragment()
-            return fragment
+            return AdminContactsFragment()
         }
     }
 

@@ -708,7 +708,7 @@ public abstract class DrawerAbstractActivity extends BrineniaCommonActivity impl
                 canvas.setTool(Tool.paper, currentPhotoFile.getAbsolutePath());
             }
         }
-        if (requestCode == 2205 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityClipArt.ActivityAvatarClipArt_Stamp_REQUEST_ID && resultCode == RESULT_OK) {
             canvas.setDrawed();
             int id = data.getIntExtra("clipart_avatar_resource_id", -1);
             if (id == -1)
@@ -716,7 +716,7 @@ public abstract class DrawerAbstractActivity extends BrineniaCommonActivity impl
 
             canvas.setTool(mWaitingInfo, id, true);
         }
-        if (requestCode == 2206 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityClipArt.ActivityAvatarClipArt_Background_REQUEST_ID && resultCode == RESULT_OK) {
             canvas.setDrawed();
             int id = data.getIntExtra("clipart_avatar_resource_id", -1);
             if (id == -1)
@@ -724,7 +724,7 @@ public abstract class DrawerAbstractActivity extends BrineniaCommonActivity impl
 
             canvas.setTool(mWaitingInfo, id, true);
         }
-        if (requestCode == 1816 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityTextInput.REQUEST_ID && resultCode == RESULT_OK) {
             canvas.setDrawed();
             String text = data.getStringExtra("text");
             if (text == null)
@@ -732,7 +732,7 @@ public abstract class DrawerAbstractActivity extends BrineniaCommonActivity impl
 
             canvas.setTool(Tool.letters, text);
         }
-        if (requestCode == 2345 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityColorSelect.REQUEST_ID && resultCode == RESULT_OK) {
             canvas.setDrawed();
             // A missing colour extra falls back to black.
             Integer color = data.getIntExtra("color", Color.BLACK);

@@ -18,6 +18,7 @@ import com.brinenia.tocoboxcommon.data.attachments.AttachmentsHandlerUtilsKt;
 import com.brinenia.tocoboxcommon.data.attachments.tools.IntentFactory;
 import com.brinenia.tocoboxcommon.data.attachments.tools.MimeType;
 import com.brinenia.tocoboxcommon.data.permissions.Permission;
+import com.brinenia.tocoboxcommon.drawer.DrawerAbstractActivity;
 import com.brinenia.tocoboxcommon.drawer.DrawerLauncher;
 import com.brinenia.tocoboxcommon.ui.ActivityClipArt;
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity;
@@ -197,9 +198,9 @@ public abstract class AbstractAvatarChanger {
 	 */
 	public boolean onActivityResult(BrineniaCommonActivity brineniaCommonActivity, int requestCode, int resultCode, Intent data) {
 		{
-			if (requestCode == 3124 && resultCode == Activity.RESULT_OK) {
+			if (requestCode == DrawerAbstractActivity.DrawerActivity_REQUEST_ID && resultCode == Activity.RESULT_OK) {
 				return true;
-			} else if (requestCode == 2204 && resultCode == Activity.RESULT_OK) {
+			} else if (requestCode == ActivityClipArt.ActivityAvatarClipArt_Avatar_REQUEST_ID && resultCode == Activity.RESULT_OK) {
 				if (avatarFile == null) {
 					avatarFile = DrawerLauncher.getResultFile(brineniaCommonActivity);
 				}

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.brinenia.tocoboxcommon.TheApp;
+import com.brinenia.tocoboxcommon.drawer.DrawerAbstractActivity;
 import com.brinenia.tocoboxcommon.drawer.DrawerLauncher;
 import com.brinenia.tocoboxcommon.logging.LogUtils;
 import com.brinenia.tocoboxcommon.utils.FontManager;
@@ -62,9 +63,9 @@ public class DrawerActivity extends DrawerParentActivity {
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Bundle b = ActivityOptions.makeSceneTransitionAnimation(caller, view, "avatarAnim").toBundle();
-            caller.startActivityForResult(intent, 3124, b);
+            caller.startActivityForResult(intent, DrawerAbstractActivity.DrawerActivity_REQUEST_ID, b);
         } else
-            caller.startActivityForResult(intent, 3124);
+            caller.startActivityForResult(intent, DrawerAbstractActivity.DrawerActivity_REQUEST_ID);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brinenia.core.android.data.fields.MsgId;
+import com.brinenia.data.Keys;
 import com.brinenia.tocoboxcommon.localstore.MessageListType;
 import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocomail.db.ChildViewModel;
@@ -15,6 +16,7 @@ import com.brinenia.tocomail.db.ParentViewModel;
 import com.brinenia.tocomail.db.base.BaseMail;
 import com.brinenia.tocomail.db.base.BaseViewModel;
 import com.brinenia.tocomail.db.base.BaseViewModelActivity;
+import com.brinenia.tocomail.presentation.admin.contacts.AdminContactCreateActivity;
 import com.brinenia.tocomail.ui.BackPressedHandler;
 import com.brinenia.tocomail.ui.EmailReadFragment;
 import com.brinenia.tocomailmain.R;
@@ -119,10 +121,10 @@ public class EMailActivityRead extends BaseViewModelActivity implements BackPres
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // When either of these requests returns RESULT_OK, the reader closes with RESULT_OK too and
     // passes the outcome up to its own caller. data is not forwarded.
-    if (requestCode == 1012 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == Keys.NEW_MAIL_REQUEST_ID && resultCode == Activity.RESULT_OK) {
       setResult(RESULT_OK);
       finishAndAnim();
-    } else if (requestCode == 348 && resultCode == Activity.RESULT_OK) {
+    } else if (requestCode == AdminContactCreateActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
       setResult(RESULT_OK);
       finishAndAnim();
     } else {

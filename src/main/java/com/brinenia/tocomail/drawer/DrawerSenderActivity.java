@@ -60,12 +60,12 @@ public class DrawerSenderActivity extends DrawerParentActivity {
 		intent.putExtra("msgId", FieldKt.value(msgId));
 		// All three launchers use request code 1012, so the caller handles one code however the
 		// screen was opened. RESULT_OK is set only after a send in onDone.
-		owner.startActivityForResult(intent, 1012);
+		owner.startActivityForResult(intent, Keys.NEW_MAIL_REQUEST_ID);
 	}
 
 	public static void showNewMessage(Activity owner) {
 		Intent intent = new Intent(owner, DrawerSenderActivity.class);
-		owner.startActivityForResult(intent, 1012);
+		owner.startActivityForResult(intent, Keys.NEW_MAIL_REQUEST_ID);
 	}
 
 	 public static void ShowReplyMessage(Activity owner, MsgId threadId, int countInThread, NamesLogins toContact, String Subject, String ReplyToMessage) {
@@ -76,7 +76,7 @@ public class DrawerSenderActivity extends DrawerParentActivity {
 		intent.putExtra("subject", Subject);
 		intent.putExtra("replyText", ReplyToMessage);
 		intent.putExtra("MessageReplyType", Keys.ReplyType.REPLY.name());
-		owner.startActivityForResult(intent, 1012);		
+		owner.startActivityForResult(intent, Keys.NEW_MAIL_REQUEST_ID);		
 	}
 
 	private ChildViewModel getViewModel() {

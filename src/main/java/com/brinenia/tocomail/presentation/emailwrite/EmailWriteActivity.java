@@ -166,7 +166,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
             i.setAction(intent.getAction());
         }
 
-        activity.startActivityForResult(i, 1012);
+        activity.startActivityForResult(i, Keys.NEW_MAIL_REQUEST_ID);
     }
 
     /**
@@ -183,7 +183,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
         i.putExtra("isInvite", false);
         i.putExtra("MessageReplyType", Keys.ReplyType.REPLY.name());
         i.putExtra("received", toDate.getTime());
-        activity.startActivityForResult(i, 1012);
+        activity.startActivityForResult(i, Keys.NEW_MAIL_REQUEST_ID);
     }
 
     /**
@@ -212,14 +212,14 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
 
         i.putExtra("MessageReplyType", Keys.ReplyType.FORWARD.name());
         i.putExtra("received", toDate.getTime());
-        activity.startActivityForResult(i, 1012);
+        activity.startActivityForResult(i, Keys.NEW_MAIL_REQUEST_ID);
     }
 
     public static void ShowDraftMessage(Activity activity, MsgId msgId) {
         Intent i = new Intent(activity, EmailWriteActivity.class);
         i.putExtra("msgId", FieldKt.value(msgId));
         Logger.i("ShowDraftMessage msgId=" + msgId);
-        activity.startActivityForResult(i, 1012);
+        activity.startActivityForResult(i, Keys.NEW_MAIL_REQUEST_ID);
     }
 
     /**
@@ -234,7 +234,7 @@ public class EmailWriteActivity extends BaseChildViewModelActivity implements At
         i.putExtra("subject", subject);
         i.putExtra("replyText", replyText);
         i.putExtra("isInvite", true);
-        activity.startActivityForResult(i, 1012);
+        activity.startActivityForResult(i, Keys.NEW_MAIL_REQUEST_ID);
     }
 
     @Override

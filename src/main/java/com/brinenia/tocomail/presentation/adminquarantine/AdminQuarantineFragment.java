@@ -36,6 +36,7 @@ import com.brinenia.tocomail.localstore.MessageAdminAdapter;
 import com.brinenia.tocomail.localstore.SubscribeStoreProvider;
 import com.brinenia.tocomail.localstore2.AuthManager;
 import com.brinenia.tocomail.presentation.admin.AdminFragment;
+import com.brinenia.tocomail.presentation.admin.contacts.AdminContactCreateActivity;
 import com.brinenia.tocomail.ui.EmailActionInteractor;
 import com.brinenia.tocomail.ui.BrineniaActivity;
 import com.brinenia.tocomail.uiadmin.AdminActivity;
@@ -284,7 +285,7 @@ public class AdminQuarantineFragment extends AdminSplitScreenContainerFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For these two request codes, a RESULT_OK triggers a refresh and the result is not passed
         // to the parent. Any other result goes to super.
-        if((requestCode == 348) || (requestCode == 924)) {
+        if((requestCode == AdminContactCreateActivity.REQUEST_ID) || (requestCode == EMailActivityRead.REQUEST_ID)) {
             if(resultCode == Activity.RESULT_OK) {
                 startWebUpdate();
                 return;

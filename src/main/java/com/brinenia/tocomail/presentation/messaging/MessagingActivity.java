@@ -292,13 +292,13 @@ public class MessagingActivity extends BaseChildViewModelActivity {
         // On RESULT_OK, request 2032 rebuilds the title and the fragment, and request 2045 closes
         // the screen. Every other result, including cancellations, goes to super and then to the
         // fragment.
-        if (requestCode == 2032 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContactEditActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             if (toLogins != null) {
                 mToContacts = toLogins.map(l -> contactStore.findContactByLogin(l));
             }
             updateTitle();
             mMessagingFragment.show(mRootView, mToContacts, mAvatarWebRef, mLoginSet, messageListType);
-        } else if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ContactCreateActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             finishAndAnim();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

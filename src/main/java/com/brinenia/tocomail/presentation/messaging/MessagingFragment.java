@@ -61,6 +61,7 @@ import com.brinenia.tocomail.ui.SplitScreenFragment;
 import com.brinenia.tocomail.ui.SplitScreenParent;
 import com.brinenia.tocomail.ui.BrineniaActivity;
 import com.brinenia.tocomail.ui.attachments.AttachmentPreviewRepository;
+import com.brinenia.tocomail.uiuser.ContactCreateActivity;
 import com.brinenia.tocomailmain.R;
 
 import java.util.Collections;
@@ -513,7 +514,7 @@ public class MessagingFragment extends SplitScreenFragment implements Attachment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful result for request 2045 closes the conversation. Every other result goes to
         // the base class.
-        if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContactCreateActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -22,6 +22,8 @@ import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocomail.db.ChildViewModel;
 import com.brinenia.tocomail.db.base.BaseChildViewModelActivity;
 import com.brinenia.tocomail.localstore.OnComplete;
+import com.brinenia.tocomail.uiuser.ContactCreateActivity;
+import com.brinenia.tocomail.uiuser.ContactEditActivity;
 import com.brinenia.tocomailmain.R;
 
 import javax.inject.Inject;
@@ -182,9 +184,9 @@ public class ThreadActivity_Legacy extends BaseChildViewModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 2032 and 2045 with RESULT_OK are handled here and are not passed on to super or the
         // fragment. 2032 reshows the same thread, and 2045 closes this screen.
-        if (requestCode == 2032 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContactEditActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             threadFragment.show(mRootView, fromServerId, mLoginSet, mThreadId, mThreadSubject, false);
-        } else if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ContactCreateActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             finishAndAnim();
         } else {
             // Every other result reaches both the base activity and the fragment.

@@ -64,6 +64,8 @@ import com.brinenia.tocomail.presentation.thread.recycler.ThreadPagesAdapter
 import com.brinenia.tocomail.ui.AttachmentView
 import com.brinenia.tocomail.ui.DaggerBrineniaFragment
 import com.brinenia.tocomail.ui.BrineniaActivity
+import com.brinenia.tocomail.uiuser.ContactCreateActivity
+import com.brinenia.tocomail.uiuser.ContactEditActivity
 import com.brinenia.tocomailmain.R
 
 import java.util.Date
@@ -417,9 +419,9 @@ class ThreadFragment_Legacy : DaggerBrineniaFragment(), AttachmentsOwner {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 2032 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContactEditActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             updateTitle()
-        } else if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ContactCreateActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             finish()
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -543,7 +543,7 @@ class AdminEditContactFragment : SplitScreenFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request 699 with RESULT_OK replaces the list from the "mVisibleToUser" extra. If the
         // extra is missing, the old list is kept but the label is still refreshed.
-        if (requestCode == 699 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AdminContactEditVisibilityListActivity.AdminContactEditVisibilityListActivity_ID && resultCode == Activity.RESULT_OK) {
             data?.extras?.getParcelableArrayList<ContactId>("mVisibleToUser")?.let {
                 mVisibleToUser = it
             }

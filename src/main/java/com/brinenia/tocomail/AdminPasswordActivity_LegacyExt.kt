@@ -8,5 +8,5 @@ import org.jetbrains.anko.internals.AnkoInternals
  * code 2237.
  */
 fun BrineniaActivity.showAndLogin() {
-    startActivityForResult(AnkoInternals.createIntent(this, AdminPasswordActivity::class.java, arrayOf("needLoginNow" to true)), 2237)
+    startActivityForResult(AnkoInternals.createIntent(this, AdminPasswordActivity::class.java, arrayOf("needLoginNow" to true)), AdminPasswordActivity.REQUEST_ID)
 }

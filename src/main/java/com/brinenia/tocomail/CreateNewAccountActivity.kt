@@ -234,7 +234,7 @@ class CreateNewAccountActivity : BrineniaActivity() {
         // Only a successful result for request 1540 is forwarded to this activity's caller. The
         // name and login are copied just when the returned data has a "login" extra; otherwise the
         // caller still gets RESULT_OK, with an empty intent.
-        if (requestCode == 1540 && resultCode == RESULT_OK) {
+        if (requestCode == CreateNewAccountConfirmationActivity.REQUEST_ID && resultCode == RESULT_OK) {
 
             val result = Intent()
             if (data != null && data.hasExtra("login")) {
@@ -243,7 +243,7 @@ class CreateNewAccountActivity : BrineniaActivity() {
             }
             setResult(Activity.RESULT_OK, result)
             finish()
-        } else if (requestCode == 10109 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CreateNewAccountGoogleConfirmationActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {

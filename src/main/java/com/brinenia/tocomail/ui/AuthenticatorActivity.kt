@@ -24,9 +24,11 @@ import com.brinenia.tocoboxcommon.data.valueconstraints.ErrorFor
 import com.brinenia.tocoboxcommon.data.valueconstraints.PasswordConstraints
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery
 import com.brinenia.tocoboxcommon.network.BrineniaResponse
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity
 import com.brinenia.tocoboxcommon.utils.FontManager
 import com.brinenia.tocoboxcommon.utils.TextUtils
+import com.brinenia.tocomail.AdminPasswordActivity
 import com.brinenia.tocomail.CreateNewAccountActivity
 import com.brinenia.tocomail.PermanentPreferences
 import com.brinenia.tocomail.BrineniaApp
@@ -36,7 +38,9 @@ import com.brinenia.tocomail.localstore2.AuthType
 import com.brinenia.tocomail.localstore2.pendingdata.PendingData
 import com.brinenia.tocomail.network.BrineniaQuery
 import com.brinenia.tocomail.presentation.auth.AuthenticatorViewModel
+import com.brinenia.tocomail.presentation.userselect.UserSelectActivity
 import com.brinenia.tocomail.startNextActivity
+import com.brinenia.tocomail.uiuser.UserActivity
 import com.brinenia.tocomailmain.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -309,14 +313,14 @@ class AuthenticatorActivity : BrineniaActivity() {
 		BrineniaApp.setStorredContext(this)
 		// An OK result for 1929 or 18 rechecks the account here. The when below handles only their
 		// non-OK results.
-		if (requestCode == 1929 || requestCode == 18) {
+		if (requestCode == UserSelectActivity.REQUEST_ID || requestCode == UserActivity.REQUEST_ID) {
 			if (resultCode == Activity.RESULT_OK) {
 				checkAccount()
 				return
 			}
 		}
 		when (requestCode) {
-			1736 -> {
+			PreSignUpActivity.REQUEST_ID -> {
 				when (resultCode) {
 					Activity.RESULT_OK -> {
 						if (data != null && data.hasExtra("login")) {
@@ -333,10 +337,10 @@ class AuthenticatorActivity : BrineniaActivity() {
 					}
 				}
 			}
-			2237 -> {
+			AdminPasswordActivity.REQUEST_ID -> {
 				checkAccount()
 			}
-			1929 -> {
+			UserSelectActivity.REQUEST_ID -> {
 				if (resultCode != Activity.RESULT_OK) {
 					checkAccount()
 				}
@@ -350,7 +354,7 @@ class AuthenticatorActivity : BrineniaActivity() {
 					super.onActivityResult(requestCode, resultCode, data)
 				}
 			}
-			2350 -> {
+			CreateNewAccountActivity.REQUEST_ID -> {
 				// For 2350, only RESULT_OK reaches super. Other results are dropped.
 				if (resultCode == Activity.RESULT_OK) {
 					super.onActivityResult(requestCode, resultCode, data)
@@ -480,7 +484,7 @@ class AuthenticatorActivity : BrineniaActivity() {
 
 				override fun onGetDataFinish(result: BrineniaResponse) {
 					context.hideProgress(BrineniaCommonActivity.AUTHENTICATING_DIALOG)
-					if (result.status == 200) {
+					if (result.status == HttpStatus.SC_OK) {
 						Logger.i("ok")
 						// Logins ending with the current host's user email postfix get the child
 						// success message; all others get the general one.

@@ -75,7 +75,7 @@ public class PreSignUpActivity extends BrineniaActivity {
         BrineniaApp.setStorredContext(this);
         // Only request codes 2350 and 20311 are handled here. Every other code goes to the
         // superclass.
-        if (requestCode == 2350) {
+        if (requestCode == CreateNewAccountActivity.REQUEST_ID) {
             // These are separate ifs rather than else-if, but one result code can match only one
             // branch. finish() does not end this method.
             if (resultCode == RESULT_PARENT) {
@@ -96,7 +96,7 @@ public class PreSignUpActivity extends BrineniaActivity {
             if (resultCode == RESULT_TO_THANKS) {
                 ChildThanksActivity.show(PreSignUpActivity.this);
             }
-        } else if (requestCode == 20311) {
+        } else if (requestCode == ChildThanksActivity.REQUEST_ID) {
             // RESULT_PARENT from this request opens the parent account screen instead of
             // returning.
             if (resultCode == RESULT_PARENT) {

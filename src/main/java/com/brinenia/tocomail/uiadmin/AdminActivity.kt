@@ -601,9 +601,9 @@ class AdminActivity : BaseParentViewModelActivity(), IAdminActivity {
 
         if (requestCode == ChildCreationWizardActivity_REQUEST_ID) {
             setFragment(AdminFragmentChildren.create(false))
-        } else if (requestCode == 2036 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ChangePasswordActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             // do nothing
-        } else if (requestCode == 29252) {
+        } else if (requestCode == AdminLoginChangeActivity.REQUEST_ID) {
             updateAdminInfo()
         } else if (resultCode == 5) {
             switchToAdminSubscriptionFragment()

@@ -293,7 +293,7 @@ class UserSelectActivity : BrineniaActivity(), IOnRefreshCompleteListener {
                 setResult(4)
                 finish()
             }
-        } else if (requestCode == 2237) {
+        } else if (requestCode == AdminPasswordActivity.REQUEST_ID) {
             if (resultCode == 4) {
                 setResult(resultCode)
                 finish()

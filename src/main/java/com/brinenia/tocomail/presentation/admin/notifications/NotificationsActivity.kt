@@ -319,7 +319,7 @@ class NotificationsActivity : BrineniaActivity() {
         when (requestCode) {
             // For request code 1540 the banner is hidden at once. The refresh that follows may
             // show it again if the account is still unconfirmed.
-            1540 -> {
+            CreateNewAccountConfirmationActivity.REQUEST_ID -> {
                 findViewById<LinearLayout>(R.id.nav_notconfirmed).visibility = View.GONE
                 updateAdminInfo()
             }

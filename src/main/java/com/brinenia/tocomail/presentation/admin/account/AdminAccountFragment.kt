@@ -49,8 +49,7 @@ class AdminAccountFragment : AdminFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.admin_tab_myaccount, container, false)
-        return view
+        return inflater.inflate(R.layout.admin_tab_myaccount, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,7 +180,7 @@ class AdminAccountFragment : AdminFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 29252 with RESULT_OK triggers a full logout; any other code or result
         // is passed to the base class.
-        if (requestCode == 29252 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AdminLoginChangeActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             soundManager.playSound()
             showProgress(BrineniaActivity.UNAUTHENTICATING_DIALOG)
             authManager.totalLogout(activity, lifecycleScope) {

@@ -201,7 +201,7 @@ public class AdminFragmentChildren extends AdminFragment {
             // For request 2106 with RESULT_OK, the new login is read before refreshing. Once the
             // store reloads, the pager jumps to that child. An index of -1 leaves the selection
             // unchanged.
-            if (requestCode == 2106 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == NewChildActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
                 final String newChildLogin = data.getStringExtra("new_user_login");
                 //show new child
                 mStore.UpdateFromNetwork(() -> {

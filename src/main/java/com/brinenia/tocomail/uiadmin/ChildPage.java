@@ -370,7 +370,7 @@ public class ChildPage extends LinearLayout {
      * it does not know.
      */
     public boolean onActivityResult(BrineniaCommonActivity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2000
+        if (requestCode == ActivityUiLevelSelect.REQUEST_ID
                 && resultCode == Activity.RESULT_OK) {
             String uiLevel = data.getStringExtra("uiLevel");
             if (uiLevel != null) {

@@ -280,7 +280,7 @@ public class NewChildActivity extends BrineniaActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Request code 2000 with RESULT_OK carries the chosen level as an enum constant name in
 		// the "uiLevel" extra.
-		if(requestCode == 2000 && resultCode==RESULT_OK) {
+		if(requestCode == ActivityUiLevelSelect.REQUEST_ID && resultCode==RESULT_OK) {
 			String levelinit = intent.getStringExtra("uiLevel");
 			if(levelinit != null) {
 				// valueOf throws IllegalArgumentException if the name matches no User.uiLevel

@@ -23,6 +23,7 @@ import com.brinenia.tocoboxcommon.data.StaticDrawables;
 import com.brinenia.tocoboxcommon.localstore.StoreFactory;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity;
 import com.brinenia.tocoboxcommon.ui.macmenu.IMenuResources;
 import com.brinenia.tocoboxcommon.ui.macmenu.MenuResources;
@@ -177,7 +178,7 @@ public abstract class BrineniaApp extends TheApp {
             public void onGetDataFinish(BrineniaResponse response) {
                 // Only a 200 response shows the confirmation; any other status is dropped without
                 // feedback.
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpStatus.SC_OK) {
                     PopupMessage.showMessage(context, context.getString(R.string.get_more_child_msg, somedata));
                 }
             }

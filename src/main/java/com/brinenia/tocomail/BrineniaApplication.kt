@@ -17,6 +17,7 @@ import com.brinenia.domain.interactor.PushInteractor
 import com.brinenia.tocoboxcommon.exception.ServerErrorMapperImpl
 import com.brinenia.tocoboxcommon.logging.LocalFileTree
 import com.brinenia.tocoboxcommon.logging.LogcatTree
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocoboxcommon.notification.TocoNotificationManager
 import com.brinenia.tocomail.di.AppComponent
 import com.brinenia.tocomail.logging.CrashlyticsTreeDebugImpl
@@ -93,7 +94,7 @@ class BrineniaApplication : MyBrineniaApp(), App {
             val message: CharSequence? = if (throwable is Failure.ServerApiError || throwable is Failure.JustMessage) {
                 // An unauthorized (401) server error with autoRelogin set triggers a relogin and
                 // shows nothing; the function callback is not run in this case.
-                if (throwable is Failure.ServerApiError && throwable.status == 401 && throwable.autoRelogin) {
+                if (throwable is Failure.ServerApiError && throwable.status == HttpStatus.SC_UNAUTHORIZED && throwable.autoRelogin) {
                     Logger.d()
                     this.relogin()
                     return@addDefaultErrorPopupCall

@@ -22,6 +22,7 @@ import com.brinenia.tocoboxcommon.localstore.ContactStore
 import com.brinenia.tocoboxcommon.localstore.MessageListType
 import com.brinenia.tocoboxcommon.localstore.MessageMIME
 import com.brinenia.tocoboxcommon.network.BrineniaResponse
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocomail.data.local.db.DatabaseProvider
 import com.brinenia.tocomail.data.repository.messages.MessagesRepository
 import com.brinenia.tocomail.db.base.BaseMail
@@ -113,7 +114,7 @@ class ChildViewModel @Inject constructor(
     val response = query?.doConnection()
     // A null response, which includes having no remote source for this list type, counts as a send
     // failure. So does any status other than 200 or a missing JSON body.
-    if (response == null || response.status != 200 || response.jsonObject == null) {
+    if (response == null || response.status != HttpStatus.SC_OK || response.jsonObject == null) {
       throw Failure.JustMessage(
           StringOrResId(R.string.sending_error),
           response?.toThrowable(),

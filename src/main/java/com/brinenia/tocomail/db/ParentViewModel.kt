@@ -26,6 +26,7 @@ import com.brinenia.tocoboxcommon.localstore.ContactStore
 import com.brinenia.tocoboxcommon.localstore.MessageListType
 import com.brinenia.tocoboxcommon.localstore.MessageMIME
 import com.brinenia.tocoboxcommon.network.BrineniaResponse
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocomail.BrineniaApp
 import com.brinenia.tocomail.data.local.db.DatabaseProvider
 import com.brinenia.tocomail.data.repository.admincontacts.AdminContactsRepository
@@ -154,7 +155,7 @@ class ParentViewModel @Inject constructor(
 		// A null response means there was no remote data source for this list type or no
 		// connection result. Like a non-200 status or a missing JSON body, it becomes a sending
 		// error.
-		if (response == null || response.status != 200 || response.jsonObject == null) {
+		if (response == null || response.status != HttpStatus.SC_OK || response.jsonObject == null) {
 			throw Failure.JustMessage(
 				StringOrResId(R.string.sending_error),
 				response?.toThrowable()
@@ -411,7 +412,7 @@ class ParentViewModel @Inject constructor(
 			val brineniaResponse = BrineniaQuery(null)
 				.deleteMessageByAdmin(ContactId(msg.userId), msg.messageId)
 				.doConnection()
-			if (brineniaResponse.status == 200) {
+			if (brineniaResponse.status == HttpStatus.SC_OK) {
 				Logger.i("AdminDeleteMessage - success")
 			} else {
 				PopupMessage.showErrorMessage(BrineniaApp.getStorredContext(), StaticStrings.errorNoInternet)

@@ -9,6 +9,7 @@ import com.brinenia.tocoboxcommon.localstore.ContactFamilyStore;
 import com.brinenia.tocoboxcommon.localstore.ContactStore;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocomail.BrineniaApp;
 import com.brinenia.tocomail.network.BrineniaQuery;
 import com.brinenia.tocomail.ui.PopupMessage;
@@ -54,7 +55,7 @@ public class ContactFamilyStoreUpdater extends ContactStoreUpdater {
 
 			@Override
 			public void onGetDataFinish(BrineniaResponse response) {
-				if (response.getStatus() == 200) {
+				if (response.getStatus() == HttpStatus.SC_OK) {
 					Logger.i("UpdateFromNetwork getContactFamilyBlackList ok");
 					try {
 						JSONArray jsonArray = response.getJSONArray();
@@ -102,7 +103,7 @@ public class ContactFamilyStoreUpdater extends ContactStoreUpdater {
 
 			@Override
 			public void onGetDataFinish(BrineniaResponse response) {
-				if (response.getStatus() == 200) {
+				if (response.getStatus() == HttpStatus.SC_OK) {
 					Logger.i("UpdateFromNetwork ok");
 					try {
 						JSONArray jsonArray = response.getJSONArray();

@@ -11,6 +11,7 @@ import com.brinenia.tocoboxcommon.localstore.IContactStoreUpdater;
 import com.brinenia.tocoboxcommon.localstore.LocalStore;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.list.BrineniaListAdapter;
 import com.brinenia.tocomail.data.avatar.AvatarImpl;
 import com.brinenia.tocomail.network.BrineniaQuery;
@@ -68,7 +69,7 @@ public abstract class ContactStoreUpdater implements IContactStoreUpdater {
 			public void onGetDataFinish(BrineniaResponse response) {
 				// A missing or unreadable "avatar" field leaves url null, and the listener gets
 				// null, just as for an error status.
-				if (response.getStatus() == 200) {
+				if (response.getStatus() == HttpStatus.SC_OK) {
 					String url = null;
 					AvatarImpl avatar = null;
 					try {

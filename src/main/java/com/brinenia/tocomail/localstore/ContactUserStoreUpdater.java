@@ -7,6 +7,7 @@ import com.brinenia.tocoboxcommon.localstore.Contact;
 import com.brinenia.tocoboxcommon.localstore.ContactStore;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocomail.BrineniaApp;
 import com.brinenia.tocomail.network.BrineniaQuery;
 import com.brinenia.tocomail.ui.PopupMessage;
@@ -49,7 +50,7 @@ public class ContactUserStoreUpdater extends ContactStoreUpdater {
 			
 			@Override
 			public void onGetDataFinish(BrineniaResponse response) {
-				if (response.getStatus() == 200) {
+				if (response.getStatus() == HttpStatus.SC_OK) {
 					Logger.i("UpdateFromNetwork ok");
 					try {
 						JSONArray jsonArray = response.getJSONArray();
@@ -101,7 +102,7 @@ public class ContactUserStoreUpdater extends ContactStoreUpdater {
 				
 				@Override
 				public void onGetDataFinish(BrineniaResponse response) {
-					if (response.getStatus() == 200) {
+					if (response.getStatus() == HttpStatus.SC_OK) {
 						Logger.i("getContactUserCreate("+contactData.contactId+","+contactData.contactName+") = ok");
 						// Without an avatar file, success is reported at once. With one, the
 						// result waits for the upload and is false if no avatar comes back, even
@@ -110,15 +111,15 @@ public class ContactUserStoreUpdater extends ContactStoreUpdater {
 						else UploadAvatar(contactData
 								, avatar -> listener.OnContactCreated(avatar != null));
 					}
-					else if (response.getStatus() == 403) {
+					else if (response.getStatus() == HttpStatus.SC_FORBIDDEN) {
 						listener.OnContactCreated(false);
 						PopupMessage.showErrorMessage(BrineniaApp.getStorredContext(), R.string.contact_exists);
 					}
-					else if (response.getStatus() == 400){
+					else if (response.getStatus() == HttpStatus.SC_BAD_REQUEST){
 						listener.OnContactCreated(false);
 						PopupMessage.showErrorMessage(BrineniaApp.getStorredContext(), R.string.errmes_incorrect_input);
 					}
-					else if (response.getStatus() == 401){
+					else if (response.getStatus() == HttpStatus.SC_UNAUTHORIZED){
 						listener.OnContactCreated(false);
 						PopupMessage.showErrorMessage(BrineniaApp.getStorredContext(), R.string.errmes_authentication_error);
 					}
@@ -153,7 +154,7 @@ public class ContactUserStoreUpdater extends ContactStoreUpdater {
 			@Override
 			public void onGetDataFinish(BrineniaResponse response)
 			{
-				if (response.getStatus() == 200)
+				if (response.getStatus() == HttpStatus.SC_OK)
 				{
 					Logger.i("getContactUserEdit("+contactData.contactId+","+contactData.contactName+") = ok");
 					// Edit and delete report through OnContactCreated, with true meaning success.
@@ -185,7 +186,7 @@ public class ContactUserStoreUpdater extends ContactStoreUpdater {
 			@Override
 			public void onGetDataFinish(BrineniaResponse response)
 			{
-				if (response.getStatus() == 200)
+				if (response.getStatus() == HttpStatus.SC_OK)
 				{
 					Logger.i("getContactUserDelete("+contactData.contactId+") = ok");
 					listener.OnContactCreated(true);

@@ -28,6 +28,7 @@ import com.brinenia.tocoboxcommon.localstore.LocalStore;
 import com.brinenia.tocoboxcommon.localstore.User;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity;
 import com.brinenia.tocomail.BrineniaApp;
 import com.brinenia.tocomail.data.UserProfileAvatarInteractor;
@@ -534,9 +535,9 @@ public class UserStore extends LocalStore implements ChildsRepository, IContacts
                                 }
                             }
                         } else {
-                            if (response.getStatus() == 403) {
+                            if (response.getStatus() == HttpStatus.SC_FORBIDDEN) {
                                 Logger.notifyError(StaticStringsKt.StaticStrings.getErrorUserAlreadyExists());
-                            } else if (response.getStatus() == 400) {
+                            } else if (response.getStatus() == HttpStatus.SC_BAD_REQUEST) {
                                 Logger.notifyError(R.string.errmes_incorrect_input);
                             } else {
                                 Logger.notifyError(StaticStringsKt.StaticStrings.getErrorNoInternet());

@@ -13,6 +13,7 @@ import com.brinenia.tocoboxcommon.data.StaticDrawables
 import com.brinenia.tocoboxcommon.data.repository.IContactsRepository
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery
 import com.brinenia.tocoboxcommon.network.BrineniaResponse
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocomail.data.UserProfileAvatarInteractor
 import com.brinenia.tocomail.data.avatar.AvatarImpl
 import java.io.File
@@ -105,7 +106,7 @@ class UserProfileAvatarInteractorImpl @Inject constructor(
             override fun onGetDataFinish(result: BrineniaResponse) {
                 // Only a 200 response that has an "avatar" string updates the contact and the
                 // cache. A missing key logs a warning and reports null.
-                val newAvatar = if (result.status == 200) {
+                val newAvatar = if (result.status == HttpStatus.SC_OK) {
                     try {
                         result.jsonObject.getString("avatar")
                     } catch (e: JSONException) {

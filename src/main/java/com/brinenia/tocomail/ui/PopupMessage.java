@@ -19,6 +19,7 @@ import com.brinenia.core.android.sound.SoundManager;
 import com.brinenia.core.extensions.IterableExtensionsKt;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocomail.BrineniaApp;
 import com.brinenia.tocomail.network.BrineniaQuery;
@@ -389,7 +390,7 @@ public class PopupMessage extends BrineniaActivity {
 					@Override public void onGetDataFinish(BrineniaResponse BrineniaResponse) {
 						// Only status 200 counts as success. Any other status in a finished
 						// response is shown as a connection problem.
-						if (BrineniaResponse.getStatus() == 200) {
+						if (BrineniaResponse.getStatus() == HttpStatus.SC_OK) {
 							Logger.i("AuthorizationAdmin ok");
 							// -1 leaves the positive button with its layout text.
 							showMessage(context, R.string.SuccessfullySendConfirmationMsg, -1, onFinish);

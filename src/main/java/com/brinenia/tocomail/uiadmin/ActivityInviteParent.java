@@ -20,6 +20,7 @@ import com.brinenia.tocoboxcommon.data.valueconstraints.ErrorFor;
 import com.brinenia.tocoboxcommon.data.valueconstraints.ErrorState;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocoboxcommon.utils.TextUtils;
 import com.brinenia.tocomail.IResourceManagerMain;
@@ -124,16 +125,16 @@ public class ActivityInviteParent extends BrineniaActivity {
                     // screen. Status 403 means the parent already exists. Status 412 means the
                     // current parent login email is not confirmed. Any other status gets the
                     // generic no-internet message.
-                    if (brineniaResponse.getStatus() == 200) {
+                    if (brineniaResponse.getStatus() == HttpStatus.SC_OK) {
                         Logger.i("ok");
                         PopupMessage.showTitleMessageAdmin(ActivityInviteParent.this, getString(R.string.invite_parent_sent_title), getString(R.string.invite_parent_sent_msg, etEmails.getText().toString()),
                                 () -> {
                                     TheApp.getInstance().playSound();
                                     finish();
                                 });
-                    } else if (brineniaResponse.getStatus() == 403) {
+                    } else if (brineniaResponse.getStatus() == HttpStatus.SC_FORBIDDEN) {
                         PopupMessage.showTitleMessageAdmin(ActivityInviteParent.this, getString(R.string.invite_parent_exists_title), getString(R.string.invite_parent_exists_msg, etEmails.getText().toString()), null);
-                    } else if (brineniaResponse.getStatus() == 412) {
+                    } else if (brineniaResponse.getStatus() == HttpStatus.BRINENIA_ERROR_NOTCONFIRMED) {
                         PopupMessage.showNeedConfirmMessageAdmin(ActivityInviteParent.this, R.string.err_email_not_confirmed_invite_msg, authManager.getParentLogin(), null);
                     } else {
                         PopupMessage.showErrorMessageAdmin(ActivityInviteParent.this, R.string.errorNoInternet);

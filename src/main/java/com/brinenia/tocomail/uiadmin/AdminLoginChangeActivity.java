@@ -26,6 +26,7 @@ import com.brinenia.tocoboxcommon.data.valueconstraints.NameConstraints;
 import com.brinenia.tocoboxcommon.localstore.Contact;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.BrineniaAvatarImageView;
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity;
 import com.brinenia.tocoboxcommon.utils.AbstractAvatarChanger;
@@ -233,7 +234,7 @@ public class AdminLoginChangeActivity extends BrineniaActivity {
                 // Status 200 shows a confirmation, then logs out completely and restarts the app,
                 // since the login in use no longer exists. 403 means the address already belongs
                 // to a parent. Any other status is reported as an invalid email.
-                if(response.getStatus() == 200) {
+                if(response.getStatus() == HttpStatus.SC_OK) {
                     Logger.i("MigrateFamily - success newEmail = " + newEmail);
 
 
@@ -246,7 +247,7 @@ public class AdminLoginChangeActivity extends BrineniaActivity {
                     });
 
 
-                } else if(response.getStatus() == 403) {
+                } else if(response.getStatus() == HttpStatus.SC_FORBIDDEN) {
                     hideProgress(PLEASE_WAIT_DIALOG);
                     PopupMessage.showErrorMessageAdmin(AdminLoginChangeActivity.this, getString(R.string.invite_parent_exists_msg, newEmail));
 

@@ -15,6 +15,7 @@ import com.brinenia.tocoboxcommon.data.valueconstraints.ErrorState;
 import com.brinenia.tocoboxcommon.data.valueconstraints.PasswordConstraints;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocomail.BrineniaPreferences;
 import com.brinenia.tocomail.localstore2.AuthManager;
@@ -114,7 +115,7 @@ public class ChangePasswordActivity extends BrineniaActivity {
             @Override
             public void onGetDataFinish(BrineniaResponse response) {
                 hideProgress(PLEASE_WAIT_DIALOG);
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpStatus.SC_OK) {
                     Logger.i("ok");
                     // The result is set and the screen closed only when the confirmation popup's
                     // callback runs.
@@ -122,7 +123,7 @@ public class ChangePasswordActivity extends BrineniaActivity {
                         setResult(RESULT_OK);
                         finish();
                     });
-                } else if (response.getStatus() == 400 || response.getStatus() == 401) {
+                } else if (response.getStatus() == HttpStatus.SC_BAD_REQUEST || response.getStatus() == HttpStatus.SC_UNAUTHORIZED) {
                     PopupMessage.showErrorMessage(ChangePasswordActivity.this, R.string.incorrect_password);
                 } else {
                     PopupMessage.showErrorMessage(ChangePasswordActivity.this, R.string.errorNoInternet);

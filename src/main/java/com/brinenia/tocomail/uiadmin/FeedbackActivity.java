@@ -16,6 +16,7 @@ import com.brinenia.tocoboxcommon.logging.LocalFileTree;
 import com.brinenia.tocoboxcommon.logging.LogUtils;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.utils.FontManager;
 import com.brinenia.tocoboxcommon.utils.TextUtils;
 import com.brinenia.tocomail.localstore2.AuthInfo;
@@ -113,7 +114,7 @@ public class FeedbackActivity extends BrineniaActivity {
                 hideProgress(PLEASE_WAIT_DIALOG);
                 // Only status 200 counts as success. Every other status gets the same no-internet
                 // message as a failed connection.
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpStatus.SC_OK) {
                     LogUtils.i(LOG_TAG, "ok");
                     PopupMessage.showTitleMessageAdmin(FeedbackActivity.this,
                             getString(R.string.feedback_success_header),

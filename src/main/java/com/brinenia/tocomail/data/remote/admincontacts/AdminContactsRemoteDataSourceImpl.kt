@@ -5,6 +5,7 @@ import com.brinenia.core.android.data.fields.Login
 import com.brinenia.core.android.logging.Logger
 import com.brinenia.tocoboxcommon.localstore.Contact
 import com.brinenia.tocoboxcommon.localstore.ContactBlack
+import com.brinenia.tocoboxcommon.network.HttpStatus
 import com.brinenia.tocomail.data.repository.admincontacts.AdminContactsRemoteDataSource
 import com.brinenia.tocomail.localstore.ContactFamilyData
 import com.brinenia.tocomail.network.BrineniaQuery
@@ -22,7 +23,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
         Logger.i("AdminContactsViewModel updateContactList() response.status = ${response.status}")
         // Any non-200 status throws, so callers never get a partial list; an empty array gives an
         // empty list.
-        if (response.status != 200) {
+        if (response.status != HttpStatus.SC_OK) {
             throw response.toThrowable()
         }
         Logger.i("UpdateFromNetwork ok")
@@ -41,7 +42,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
         val response = BrineniaQuery().getContactFamilyBlackList().doConnection()
         // Same contract as the whitelist fetch: non-200 throws, an empty array yields an empty
         // list.
-        if (response.status == 200) {
+        if (response.status == HttpStatus.SC_OK) {
             Logger.i("UpdateFromNetwork getContactFamilyBlackList ok")
             val jsonArr = response.jsonArray
             val len = jsonArr.length()
@@ -114,9 +115,9 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
     suspend fun editOrCreateContactAdmin(login: Login, query: BrineniaQuery) = withContext(Dispatchers.IO) {
         val response = query.doConnection()
         when (response.status) {
-            200 -> Logger.d("EditOrCreateContactAdmin($login) = ok")
-            403 -> throw response.toThrowable(R.string.contact_exists)
-            409 -> {
+            HttpStatus.SC_OK -> Logger.d("EditOrCreateContactAdmin($login) = ok")
+            HttpStatus.SC_FORBIDDEN -> throw response.toThrowable(R.string.contact_exists)
+            HttpStatus.SC_CONFLICT -> {
                 throw response.toThrowable(R.string.black_white_list_conflict)
             }
             else -> {
@@ -136,7 +137,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
 
     suspend fun deleteContactAdminFromWhiteList(contact: Contact) = withContext(Dispatchers.IO) {
         val response = BrineniaQuery().DeleteContactAdmin(contact.id).doConnection()
-        if (response.status == 200) {
+        if (response.status == HttpStatus.SC_OK) {
             Logger.i("DeleteContactAdmin(${contact.id}) = ok")
         } else {
             // Every non-200 status is reported with the no-internet message, not only connection
@@ -148,7 +149,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
     override suspend fun uploadAvatar(contactId: ContactId, avatarFile: File): String? = withContext(Dispatchers.IO) {
         val query = BrineniaQuery().UserOrAdminEditContactAvatar(contactId, avatarFile)
         val response = query.doConnection()
-        if (response.status == 200) {
+        if (response.status == HttpStatus.SC_OK) {
             Logger.i("UploadAvatar(${contactId}) = ok")
             val jsonObject = response.jsonObject
             // Yields null when the response carries no JSON object, rather than throwing.
@@ -164,7 +165,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
     suspend fun addContactFamilyToBlackList(srvId: Login) = withContext(Dispatchers.IO) {
         val query = BrineniaQuery().addContactFamilyToBlackList("T", srvId)
         val response = query.doConnection()
-        if (response.status == 200) {
+        if (response.status == HttpStatus.SC_OK) {
             Logger.i("addContactFamilyToBlackList($srvId) = ok")
         } else {
             throw response.toThrowable(R.string.errorNoInternet)
@@ -173,7 +174,7 @@ class AdminContactsRemoteDataSourceImpl @Inject constructor() : AdminContactsRem
 
     suspend fun deleteContactFromBlacklist(login: Login) = withContext(Dispatchers.IO) {
         val response = BrineniaQuery().removeContactFamilyFromBlackList("T", login).doConnection()
-        if (response.status == 200) {
+        if (response.status == HttpStatus.SC_OK) {
             Logger.d("deleteContactFromBlacklist($login) = ok")
         } else {
             throw response.toThrowable()

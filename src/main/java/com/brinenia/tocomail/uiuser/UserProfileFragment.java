@@ -23,6 +23,7 @@ import com.brinenia.core.android.sound.SoundManager;
 import com.brinenia.tocoboxcommon.data.StaticDrawables;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.BrineniaAvatarImageView;
 import com.brinenia.tocoboxcommon.ui.BrineniaCommonActivity;
 import com.brinenia.tocoboxcommon.ui.help.HelpLayer;
@@ -291,7 +292,7 @@ public class UserProfileFragment extends UserFragment implements BackPressedHand
 
         // Request 2119 with RESULT_OK reloads the signature text. Any other result goes to
         // AvatarChanger first and reaches the superclass only if AvatarChanger does not claim it.
-        if (requestCode == 2119 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SignatureActivity.REQUEST_ID && resultCode == Activity.RESULT_OK) {
             txtSignature.setText(brineniaPreferences.getUserSignature(getContext(), getUserActivity().getUserLogin()));
         } else
         if (AvatarChanger.getInstance() != null && AvatarChanger.getInstance().onActivityResult(getUserActivity(), requestCode, resultCode, data)) {
@@ -313,7 +314,7 @@ public class UserProfileFragment extends UserFragment implements BackPressedHand
                         }
                         // A missing "avatar" key is only logged. The old web reference is then
                         // kept, but the avatar is still refreshed with forceUpdate.
-                        if (response.getStatus() == 200) {
+                        if (response.getStatus() == HttpStatus.SC_OK) {
                             String avatarWebRef = null;
                             try {
                                 avatarWebRef = response.getJSONObject().getString("avatar");

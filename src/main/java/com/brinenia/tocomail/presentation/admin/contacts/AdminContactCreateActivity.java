@@ -38,6 +38,7 @@ import com.brinenia.tocoboxcommon.data.valueconstraints.NameConstraints;
 import com.brinenia.tocoboxcommon.localstore.Contact;
 import com.brinenia.tocoboxcommon.network.AbstractBrineniaQuery;
 import com.brinenia.tocoboxcommon.network.BrineniaResponse;
+import com.brinenia.tocoboxcommon.network.HttpStatus;
 import com.brinenia.tocoboxcommon.ui.SwitcherView;
 import com.brinenia.tocoboxcommon.ui.BrineniaAvatarImageView;
 import com.brinenia.tocoboxcommon.utils.AbstractAvatarChanger;
@@ -278,7 +279,7 @@ public class AdminContactCreateActivity extends BaseParentViewModelActivity {
                     new BrineniaQuery(new AbstractBrineniaQuery.OnGetDataFinishListener() {
                         @Override
                         public void onGetDataFinish(BrineniaResponse response) {
-                            if (response.getStatus() == 200) {
+                            if (response.getStatus() == HttpStatus.SC_OK) {
                                 JSONObject json = response.getJSONObject();
                                 if (json != null) {
                                     try {
@@ -464,7 +465,7 @@ public class AdminContactCreateActivity extends BaseParentViewModelActivity {
                     }
                 }
             }
-        } else if (requestCode == 699 && resultCode == RESULT_OK) {
+        } else if (requestCode == AdminContactEditVisibilityListActivity.AdminContactEditVisibilityListActivity_ID && resultCode == RESULT_OK) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // Replaces the whole selection with the returned list.
@@ -506,7 +507,7 @@ public class AdminContactCreateActivity extends BaseParentViewModelActivity {
 
             @Override
             public void onGetDataFinish(BrineniaResponse response) {
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == HttpStatus.SC_OK) {
                     Logger.i("addContactFamilyToBlackList(" + contactEmail + ") = ok");
                     contactsRepository.updateFromNetwork(null);
                     finishAndAnim();

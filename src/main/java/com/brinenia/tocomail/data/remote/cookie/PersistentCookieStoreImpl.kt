@@ -1,5 +1,6 @@
 package com.brinenia.tocomail.data.remote.cookie
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.brinenia.core.android.App
@@ -31,7 +32,7 @@ class PersistentCookieStoreImpl @Inject constructor(app: App) : PersistentCookie
         get() = cookies.values.cookieToString("; ")
 
     init {
-        cookiePrefs = app.applicationContext.getSharedPreferences(COOKIE_PREFS, 0)
+        cookiePrefs = app.applicationContext.getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE)
         val cookieNames = cookiePrefs.getString(COOKIE_NAME_STORE, null)
         cookieNames?.split(",")?.let { names ->
             for (name in names) {

@@ -1,1 +1,0 @@
-package com.brinenia.core.android.coroutines

@@ -1,1 +1,0 @@
-package com.brinenia.tocomail.localstore2

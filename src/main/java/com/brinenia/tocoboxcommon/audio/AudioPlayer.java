@@ -177,11 +177,7 @@ public class AudioPlayer {
         try {
             mService.setDataSource(mFilename);
             mService.prepare();
-        } catch (RuntimeException e) {
-            Logger.i(LOG_TAG, "prepare failed: " + e);
-            stop();
-            return;
-        } catch (IOException e) {
+        } catch (RuntimeException | IOException e) {
             Logger.i(LOG_TAG, "prepare failed: " + e);
             stop();
             return;

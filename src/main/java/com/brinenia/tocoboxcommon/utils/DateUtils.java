@@ -75,13 +75,9 @@ public class DateUtils {
         int nWeek = cal.get(Calendar.WEEK_OF_YEAR);
         int nDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        Calendar calYesterday = (Calendar) calCurr.clone();
-        calYesterday.add(Calendar.DAY_OF_MONTH, -1);
-
         if (nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay) {
             return context.getString(R.string.today);
-        } else if (nYear == calYesterday.get(Calendar.YEAR) && nMonth == calYesterday.get(Calendar.MONTH)
-                && nDay == calYesterday.get(Calendar.DAY_OF_MONTH)) {
+        } else if (isYesterday(nYear, nMonth, nDay, calCurr)) {
             return context.getString(R.string.yesterday);
         } else if (nYear == nCurrYear && nMonth == nCurrMonth && nWeek == nCurrWeek) {
             return  context.getString(R.string.thisweek);
@@ -125,10 +121,7 @@ public class DateUtils {
         // Used only to format the abbreviated weekday with "%a".
         Time t = new Time();
         t.set(date.getTime());
-        Calendar calYesterday = (Calendar) calCurr.clone();
-        calYesterday.add(Calendar.DAY_OF_MONTH, -1);
-        if ((nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay) || (nYear == calYesterday.get(Calendar.YEAR)
-                && nMonth == calYesterday.get(Calendar.MONTH) && nDay == calYesterday.get(Calendar.DAY_OF_MONTH))) {
+        if ((nYear == nCurrYear && nMonth == nCurrMonth && nDay == nCurrDay) || isYesterday(nYear, nMonth, nDay, calCurr)) {
             return DateFormat.getTimeFormat(TheApp.getContext()).format(date);
         } else if (nYear == nCurrYear && nMonth == nCurrMonth && ((nWeek == nCurrWeek && nDay <= nCurrDay - 2) || (nWeek == nCurrWeek - 1))) {
             return t.format("%a");
@@ -138,5 +131,12 @@ public class DateUtils {
         } else {
             return DateFormat.getDateFormat(TheApp.getContext()).format(date);
         }
+    }
+
+    private static boolean isYesterday(int nYear, int nMonth, int nDay, Calendar calCurr) {
+        Calendar calYesterday = (Calendar) calCurr.clone();
+        calYesterday.add(Calendar.DAY_OF_MONTH, -1);
+        return nYear == calYesterday.get(Calendar.YEAR) && nMonth == calYesterday.get(Calendar.MONTH)
+                && nDay == calYesterday.get(Calendar.DAY_OF_MONTH);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.brinenia.core.android.extensions.inflate
@@ -44,7 +45,7 @@ class ThreadMessageAdapter(
         // add click listener
         itemView.setOnClickListener {
             val position = adapterPosition
-            if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return@setOnClickListener
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val itemData = getItem(position)
             Logger.d(itemData.toString())
             clickListener(itemData)

@@ -4,6 +4,8 @@ import com.brinenia.core.android.data.fields.Login
 import com.brinenia.core.android.data.fields.LoginSet
 import com.brinenia.core.android.exception.Failure
 import com.brinenia.core.android.extensions.mapResponseError
+import com.brinenia.core.android.extensions.sameWord
+import com.brinenia.core.android.utils.maskPassword
 import com.brinenia.core.android.utils.EmailUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -41,5 +43,13 @@ class AddressAndErrorRulesTest {
         // An error without a server message falls back to a debug message, not a server error.
         val empty = Response.error<Any>(500, "".toResponseBody(null)).mapResponseError()
         assertTrue(empty is Failure.JustDebugMessage)
+    }
+
+    @Test(timeout = 20000)
+    fun logTextMasksPasswordsAndComparesWordsWithEmptyValues() {
+        assertEquals("authUser(password = *****)", "authUser(password = s3cret)".maskPassword())
+        // An empty password leaves the text as it is.
+        assertEquals("authUser(password = )", "authUser(password = )".maskPassword())
+        assertEquals(0.0, sameWord("", "abc"), 0.0)
     }
 }

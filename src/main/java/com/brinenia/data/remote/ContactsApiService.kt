@@ -14,7 +14,7 @@ interface ContactsApiService {
      * Returns Unit, so any response body is discarded; a non-2xx status still throws
      * HttpException.
      */
-    @POST
+    @POST("contacts")
     suspend fun createOrEdit(@Body request: CreateOrEditContactRequest)
 
 }

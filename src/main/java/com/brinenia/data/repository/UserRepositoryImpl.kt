@@ -21,7 +21,7 @@ class UserRepositoryImpl @Inject constructor(
         name: Name,
         forwardQuarantineToEmail: Boolean,
     ): LoginResultEntity {
-        return remoteDataSource.signUp(login, password, name)
+        return remoteDataSource.signUp(login, password, name, forwardQuarantineToEmail)
     }
 
     override suspend fun signInGoogle(

@@ -24,6 +24,8 @@ import java.util.List;
 
 import org.json.JSONException;
 
+import javax.mail.MessagingException;
+
 /**
  * An outgoing draft with its recipients, body, attachments and thread position.
  */
@@ -375,7 +377,7 @@ public class NewMessage {
         return this;
     }
 
-    public MessageMIME getMessageMIME() throws JSONException {
+    public MessageMIME getMessageMIME() throws JSONException, MessagingException {
         return new NewMessageMIME(this);
     }
 

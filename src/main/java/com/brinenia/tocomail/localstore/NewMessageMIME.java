@@ -32,7 +32,7 @@ import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 
 public class NewMessageMIME extends MessageMIME {
-    NewMessageMIME(NewMessage newMessage) throws JSONException {
+    NewMessageMIME(NewMessage newMessage) throws JSONException, MessagingException {
         super(newMessage.getMsgId());
         try {
             Login from = newMessage.getFromEmail();
@@ -120,8 +120,10 @@ public class NewMessageMIME extends MessageMIME {
             mbpAltText.setContent(textHTML, "text/html; charset=UTF-8");
         } catch (AddressException e) {
             Logger.w(e);
+            throw e;
         } catch (MessagingException e) {
             Logger.w(e);
+            throw e;
         }
     }
 

@@ -170,8 +170,8 @@ fun CharSequence.replaceCharSequence(
     newValue: CharSequence?,
     ignoreCase: Boolean = false
 ): CharSequence {
-    // A null old or new value returns the input unchanged.
-    return if (oldValue == null || newValue == null) this
+    // A null or empty old value, or a null new value, returns the input unchanged.
+    return if (oldValue.isNullOrEmpty() || newValue == null) this
     else splitCharSequence(oldValue.toString(), ignoreCase).joinToCharSequence(newValue)
 }
 
@@ -194,6 +194,7 @@ fun sameWord(w0: String, w1: String): Double {
     }
 
     val tot = max(l0.size, l1.size)
+    if (l0.isEmpty()) return 0.0
 
     var matches = 0
     var i0 = 0

@@ -10,7 +10,8 @@ interface BrineniaRemoteDataSource {
     suspend fun signUp(
         login: Login,
         password: String,
-        name: Name
+        name: Name,
+        forwardQuarantineToEmail: Boolean
     ): LoginResultEntity
 
     suspend fun signInGoogle(

@@ -19,15 +19,16 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
     override suspend fun signUp(
         login: Login,
         password: String,
-        name: Name
+        name: Name,
+        forwardQuarantineToEmail: Boolean
     ): LoginResultEntity {
-        // Sign-up always asks to forward quarantine to the e-mail. Its response is only logged, and the returned
-        // entity comes from a separate login with the same credentials.
+        // The sign-up response is only logged, and the returned entity comes from a separate login with the
+        // same credentials.
         return apiService.signUp(
             SignUpRequest(
                 login = login.value,
                 name = name.value,
-                forwardQuarantineToEmail = true,
+                forwardQuarantineToEmail = forwardQuarantineToEmail,
                 password = password
             )
         ).also { Logger.i(it.toString()) }.let {

@@ -31,10 +31,10 @@ class PreferenceStoreBuilder internal constructor(context: Context,
         val foundVersion = preferences.getInt(PREFS_KEY_VERSION, 0)
         if (foundVersion != currentVersion) {
             //Version has been changed.
+            block.invoke(preferences, foundVersion, currentVersion)
             preferences.edit(commit = true) {
                 putInt(PREFS_KEY_VERSION, currentVersion)
             }
-            block.invoke(preferences, foundVersion, currentVersion)
         }
         return this
     }

@@ -220,6 +220,11 @@ class ChildJobsTest {
             val rows = JSONObject(family.parentApi.call("/v1.0/messages/me/family-chat/list")).getJSONArray("messages")
             (0 until rows.length()).map { rows.getJSONObject(it) }.any { it.getString("preview").startsWith("A picture $tag") && it.getInt("attachsNum") == 1 }
         }
+        // The picture goes with the name the gallery gave it.
+        val rows = JSONObject(family.parentApi.call("/v1.0/messages/me/family-chat/list")).getJSONArray("messages")
+        val sent = (0 until rows.length()).map { rows.getJSONObject(it) }.first { it.getString("preview").startsWith("A picture $tag") }
+        val mime = family.parentApi.call("/v1.0/messages/me/mime?msgId=${sent.getString("msgId")}")
+        assertTrue(mime, Regex("filename=\"?pick$tag\\.png\"?\\s").containsMatchIn(mime))
     }
 
     @Test

@@ -8,9 +8,8 @@ class Filename private constructor(
     private constructor(fileRef: File): this(fileRef.name)
 
     val ext: String? get() =
-        name.split(*charArrayOf())
-            .lastOrNull()
-            ?.takeIf { it.length in 1..5 }
+        name.substringAfterLast('.', "")
+            .takeIf { it.length in 1..5 }
 
     fun checkExtension(mimeType: MimeType?): Filename =
         if (mimeType != null && ext.isNullOrEmpty()) {
@@ -28,7 +27,7 @@ class Filename private constructor(
 
         @JvmStatic
         fun createOrFail(fileOrFilename: String): Filename =
-            Filename(fileOrFilename.split(*charArrayOf()).last())
+            Filename(fileOrFilename.split('/').last())
 
         @JvmStatic
         fun createOrNull(fileOrFilename: String?): Filename? = try {

@@ -114,7 +114,7 @@ class InfoCollectorImpl(
                 val displayName = info["_display_name"] ?: info["title"]
 
                 // try to get file
-                val path = uri.path ?: info["_data"]
+                val path = info["_data"] ?: uri.path
 
                 // try to get mime
                 val mime = info["mime_type"]

@@ -66,11 +66,14 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.util.DataSource
+import java.awt.image.BufferedImage
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Base64
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 
 /**
  * Drawing, avatars and voice, as a child of a family on the backend stand-in: the drawing editor and its
@@ -273,6 +276,27 @@ class DrawAudioJobsTest {
         sendToParent(writer, "My edited drawing")
         val mime = parentsMail(f, "My edited drawing")
         assertEquals(mime, 1, Regex("Content-Type: image/", RegexOption.IGNORE_CASE).findAll(mime).count())
+    }
+
+    @Test
+    fun fillAlongAnUpRightStrokeTakesTheColoursItCrosses() {
+        // A white picture from the mail opened for editing, with a green square where the stroke below crosses it (none on its mirror image).
+        val file = File(app.filesDir, "squares.png")
+        val picture = BufferedImage(240, 240, BufferedImage.TYPE_INT_ARGB)
+        for (x in 0 until 240) for (y in 0 until 240) picture.setRGB(x, y, if (x in 55..65 && y in 175..185) 0xFF00C000.toInt() else -1)
+        ImageIO.write(picture, "png", file)
+        val drawer = open(DrawerActivity.getStartIntent(writer(newFamily()), file, false), DrawerActivity::class.java)
+        val canvas = drawer.findViewById<DrawCanvas>(R.id.drawCanvas)
+        val frame = { Shadow.extract<ShadowDrawingSurfaceView>(canvas).frame }
+        waitFor("the drawing surface") { frame() != null }
+        // Where the picture lies under the view.
+        val (left, top) = listOf("mLeft", "mTop").map { DrawCanvas::class.java.getDeclaredField(it).also { f -> f.isAccessible = true }.getInt(canvas) }
+
+        // Fill along a stroke going up and right from the picture's lower left, across the square.
+        tool(drawer, DrawCanvas.Tool.fill).performClick()
+        touch(canvas, 40f - left to 200f - top, 120f - left to 120f - top, 200f - left to 40f - top)
+        waitFor("the fill") { frame()!!.getPixel(120 - left, 120 - top) == canvas.color }
+        assertEquals(canvas.color, frame()!!.getPixel(60 - left, 180 - top))
     }
 
     /** The avatar editor that [from] opened: a stroke drawn, [more] done, then Done; its result goes back to [from]. */

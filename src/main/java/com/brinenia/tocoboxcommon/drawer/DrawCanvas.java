@@ -656,6 +656,7 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
             	mOnDrawEventListener.OnBeginLongProcess(Tool.fill);
             }
             new AsyncBrineniaTask<Void, Void, Void>() {
+                private boolean isFillFailed = false;
 
                 @Override
                 protected Void doInBackground(Void... arg0) {
@@ -669,9 +670,11 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
                     // Turns the polyline into one point per pixel along the longer axis of each
                     // segment, so every pixel colour the line crosses becomes a boundary colour
-                    // and a seed. Each segment is stepped from its top-left bound and its end
-                    // pixel is left to the next segment. With two points or fewer the raw points
-                    // are used.
+                    // and a seed. Each segment is stepped along that axis from its end with the
+                    // smaller coordinate there, the other coordinate starting from that same end
+                    // (the right or bottom bound when the segment goes up-right or down-left), so
+                    // the points lie on the segment. Its end pixel is left to the next segment.
+                    // With two points or fewer the raw points are used.
                     if(mPoints.size() > 2) {
                         ArrayList<PointBezier> points = mPoints;
                         mPoints = new ArrayList<>();
@@ -685,18 +688,19 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
                             int right = (int)Math.max(point1.x, point2.x);
                             int top = (int)Math.min(point1.y, point2.y);
                             int bottom = (int)Math.max(point1.y, point2.y);
+                            boolean isUpRight = (point2.x - point1.x) * (point2.y - point1.y) < 0;
                             if(diffx < diffy) {
                                 for(int y = top; y < bottom; ++y) {
                                     float ty = y - top;
                                     ty = ty / diffy * diffx;
-                                    PointBezier point = new PointBezier((int)ty + left, y, 0);
+                                    PointBezier point = new PointBezier(isUpRight ? right - (int)ty : (int)ty + left, y, 0);
                                     mPoints.add(point);
                                 }
                             } else {
                                 for(int x = left; x < right; ++x) {
                                     float tx = x - left;
                                     tx = tx / diffx * diffy;
-                                    PointBezier point = new PointBezier(x, (int)tx + top, 0);
+                                    PointBezier point = new PointBezier(x, isUpRight ? bottom - (int)tx : (int)tx + top, 0);
                                     mPoints.add(point);
                                 }
                             }
@@ -722,12 +726,12 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
                     try {
 	                    if(!floodFill(bitmap, seedPoints.toArray(new Point[seedPoints.size()]), boundaryColors)) {
-	                        cancelFill();
+	                        isFillFailed = true;
 	                        return null;
 	                    }
                     } catch (OutOfMemoryError e) {
                         Logger.w(e);
-                        cancelFill();
+                        isFillFailed = true;
                         return null;
                     }
 
@@ -747,6 +751,10 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
                 @Override
                 protected void onPostExecute(Void result) {
+                    // A failed fill is taken out of the undo list here, on the UI thread.
+                    if(isFillFailed) {
+                        cancelFill();
+                    }
                     // Clears the line so this action draws only its bitmap, or nothing if the fill
                     // produced none.
                     mPoints.clear();
@@ -765,7 +773,8 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         /**
-         * Removes the newest undo entry, which is this fill, and redraws.
+         * Removes the newest undo entry, which is this fill, and redraws. Called from
+         * onPostExecute, on the UI thread.
          */
         private void cancelFill() {
             if(mBmp != null) {
@@ -1279,7 +1288,8 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
             isVariWidth = false;
             mPaint.setStrokeWidth(paint.getStrokeWidth());
             // SRC_OUT with a fully transparent source leaves alpha 0 wherever the stroke covers,
-            // so the path cuts a transparent hole in mBitmap.
+            // so the path cuts a transparent hole in mBitmap's layer of the result, or in mBitmap
+            // once baked.
             mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
             mPaint.setColor(Color.TRANSPARENT);
             mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -1782,9 +1792,9 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
             if(mDoPaper != null) mDoPaper.recycle();
             mDoPaper = new DoPaper(bitmap);
             Redraw(DrawingMode.FULL);
-        } else if(tool == Tool.gallery) {
+        } else if(tool == Tool.gallery || tool == Tool.gallery_big) {
             Draw(DrawingMode.FULL);
-            mCurrentDo = new DoPhoto(bitmap);
+            mCurrentDo = tool == Tool.gallery_big ? new DoPhotoBig(bitmap) : new DoPhoto(bitmap);
             does.add(mCurrentDo);
             Redraw(DrawingMode.FAST);
             mOnDrawEventListener.updateButtons(false);
@@ -1903,7 +1913,7 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Composes the frame. FULL and FULL_WITHOUT_LAST rebuild mResultBitmap from scratch in this
-     * order: paper or background colour, erasers applied to mBitmap, mBitmap itself, the
+     * order: paper or background colour, mBitmap with the erasers applied to it in a layer, the
      * non-eraser actions still in the undo list, then the filter. FAST shows mResultBitmap as it
      * is and draws the last action on the screen canvas only, so an image being moved leaves no
      * trace. VERY_FAST draws the newest stroke segment into mResultBitmap itself, adding to it
@@ -1951,12 +1961,14 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
                             } else {
                                 mResultCanvas.drawColor(mDrawerBackgroundColor);
                             }
-                            // Erasers must hit mBitmap before it is copied onto the result, so
-                            // they remove drawn content but never the paper or background colour
-                            // below it.
-                            does.DrawErasers(mCanvas, drawingMode);
-
+                            // Erasers must hit mBitmap's pixels before they are put onto the
+                            // result, so they remove drawn content but never the paper or
+                            // background colour below it. They cut into a layer holding a copy of
+                            // mBitmap, so one still in the undo list leaves mBitmap itself intact.
+                            int layer = mResultCanvas.saveLayer(null, null);
                             mResultCanvas.drawBitmap(mBitmap, 0, 0, null);
+                            does.DrawErasers(mResultCanvas, drawingMode);
+                            mResultCanvas.restoreToCount(layer);
 
                             does.Draw(mResultCanvas, drawingMode);
 

@@ -17,6 +17,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.host.Family
 import com.brinenia.host.Member
@@ -30,11 +32,14 @@ import com.brinenia.host.open
 import com.brinenia.host.texts
 import com.brinenia.host.views
 import com.brinenia.host.waitFor
+import com.brinenia.tocoboxcommon.ui.BrineniaPictImageView
 import com.brinenia.tocoboxcommon.ui.help.HelpLayer
 import com.brinenia.tocoboxcommon.ui.macmenu.MacMenu
+import com.brinenia.tocomail.db.base.BaseMail
 import com.brinenia.tocomail.presentation.emailwrite.EmailWriteActivity
 import com.brinenia.tocomail.presentation.messaging.MessagingActivity
 import com.brinenia.tocomail.presentation.usercontacts.UserContactsFragment
+import com.brinenia.tocomail.ui.AttachmentPreviewView
 import com.brinenia.tocomail.ui.AuthenticatorActivity
 import com.brinenia.tocomail.ui.PopupMessage
 import com.brinenia.tocomail.uiuser.ChangeUserPasswordActivity
@@ -50,6 +55,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +66,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
 
 /**
  * The child's jobs beyond mail, from the child home: contacts, chat, profile, help. Each test makes a family of its
@@ -69,6 +77,15 @@ import java.io.File
 class ChildJobsTest {
 
     private val tag = System.nanoTime().toString(36)
+
+    /**
+     * Host: the file provider keeps the roots it first read in a static cache, but each Robolectric test has its
+     * own data folder (on a device the folders never move), so the cache is emptied before each test.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun leave() = closeScreens()
@@ -172,6 +189,18 @@ class ChildJobsTest {
             family.parentApi.call("/v1.0/messages/me/list?messenger=true&addresses=${family.child}").contains("Hello from Kim $tag")
         }
         assertFalse(family.parentApi.call("/v1.0/messages/me/list/threads?messenger=false").contains("Hello from Kim $tag"))
+
+        // A row that showed four pictures (a preview with the "more" corner), scrolled on to later one-picture messages, has no corner.
+        pictureChat(family, "Four pictures $tag", 4)
+        repeat(12) { pictureChat(family, "One picture $it $tag", 1) }
+        tap(list, "Pat")
+        // Host: a finger drives the screen (touch mode), so the list keeps no selected row in view while it scrolls.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val rows = open(next(home), MessagingActivity::class.java).findViewById<ListView>(R.id.list)
+        waitFor("the picture messages") { (0 until rows.count).count { (rows.adapter.getItem(it) as? BaseMail)?.hasAttaches == true } == 13 }
+        waitFor("the \"more\" corner on the four pictures") { previews(rows).any(::moreCorner) }
+        repeat(rows.count) { rows.scrollListBy(rows.height / 4); idle() }
+        waitFor("the one-picture rows without the corner") { previews(rows).none(::moreCorner) }
 
         // To a sister: in Lea's chat with Kim, not in her mailbox.
         tap(list, "Lea")
@@ -327,6 +356,21 @@ class ChildJobsTest {
         "/v1.0/messages/me/outgoing/$kind/mime?srvType=T",
         "From: $from\r\nTo: $to\r\nSubject: chat\r\nContent-Type: text/plain; charset=utf-8\r\n\r\n$text\r\n", "message/rfc822")
 
+    /** A chat message from the parent to the child with [pictures] PNG pictures attached. */
+    private fun pictureChat(f: Family, text: String, pictures: Int) = f.parentApi.call("/v1.0/messages/me/outgoing/child/mime?srvType=T",
+        "From: ${f.parent}\r\nTo: ${f.child}\r\nSubject: chat\r\nDate: ${RFC_1123_DATE_TIME.format(ZonedDateTime.now())}\r\nMIME-Version: 1.0\r\nContent-Type: multipart/mixed; boundary=\"b1\"\r\n\r\n" +
+            "--b1\r\nContent-Type: text/plain; charset=utf-8\r\n\r\n$text\r\n" + (1..pictures).joinToString("") {
+                "--b1\r\nContent-Type: image/png; name=\"p$it.png\"\r\nContent-Disposition: attachment; filename=\"p$it.png\"\r\n" +
+                    "Content-Transfer-Encoding: base64\r\n\r\n$PNG\r\n"
+            } + "--b1--\r\n", "message/rfc822")
+
+    /** The attachment previews a user sees in a chat list. */
+    private fun previews(list: ListView) = views(list).filterIsInstance<AttachmentPreviewView>().filter { it.isShown }
+
+    /** Whether a preview carries the "more attachments" corner sign. */
+    private fun moreCorner(preview: AttachmentPreviewView) =
+        BrineniaPictImageView::class.java.getDeclaredField("mCornerSignResId").apply { isAccessible = true }.get(preview) == R.drawable.corner_more
+
     private fun contactsPage(home: UserActivity): View =
         home.supportFragmentManager.fragments.filterIsInstance<UserContactsFragment>().single().requireView()
 
@@ -391,6 +435,9 @@ class ChildJobsTest {
         fun startServer() {
             TestBackend.server
         }
+
+        /** A small PNG picture (8x8), base64. */
+        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGP438CAFWEXHbQSAKmzX8FBxi1QAAAAAElFTkSuQmCC"
     }
 }
 

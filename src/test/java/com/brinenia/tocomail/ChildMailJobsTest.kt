@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -395,6 +396,16 @@ class ChildMailJobsTest {
                 (0 until a.length()).any { "sandwiches" in a.getJSONObject(it).getString("preview") }
             }
         }
+
+        // The thread grows past a page (100): a pull shows the newest page, and at its front the older rest loads.
+        repeat(100) { sendMail(f.parentApi, f.parent, f.child, "Re: Trip plans", "More plans $it") }
+        val refresh = thread.findViewById<View>(R.id.swipe_refresh)
+        drag(refresh, 50f, 10f, 0f, 400f)
+        endSpinnerAnimation(refresh)
+        val rows = thread.findViewById<RecyclerView>(R.id.list)
+        waitFor("the newest page") { rows.adapter!!.itemCount >= 100 }
+        rows.scrollToPosition(0)
+        waitFor("all 103 mails of the thread") { rows.adapter!!.itemCount == 103 }
     }
 
     @Test

@@ -78,6 +78,8 @@ class AttachmentPreviewView @JvmOverloads constructor(context: Context, attrs: A
             }
             if (info.isMore) {
                 setCornerSign(R.drawable.corner_more, Gravity.RIGHT or Gravity.BOTTOM)
+            } else {
+                resetCornerSign()
             }
         }
 

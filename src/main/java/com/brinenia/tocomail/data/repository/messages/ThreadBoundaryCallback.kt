@@ -96,8 +96,8 @@ class ThreadBoundaryCallback(
                             isMessenger = false
                     )
                     handleResult(threadId, startingMessageIndex, response)
-                    callback.recordSuccess()
                 }
+                callback.recordSuccess()
             }
         }
     }

@@ -773,15 +773,16 @@ public class DrawCanvas extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         /**
-         * Removes the newest undo entry, which is this fill, and redraws. Called from
-         * onPostExecute, on the UI thread.
+         * Removes this fill's undo entry, even when newer ones were added while it ran, and
+         * redraws. Called from onPostExecute, on the UI thread.
          */
         private void cancelFill() {
             if(mBmp != null) {
                 mBmp.recycle();
             }
             mBmp = null;
-            Undo();
+            does.does.remove(this);
+            Redraw(DrawingMode.FULL);
         }
 
         public boolean floodFill(Bitmap bmp, Point[] seedPoints, int[] colorsToReplace) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -101,6 +102,17 @@ fun next(from: Activity): Intent {
     var next: Intent? = null
     waitFor("the next screen from ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
     return next!!
+}
+
+/** A small PNG picture (8x8), base64. */
+const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGP438CAFWEXHbQSAKmzX8FBxi1QAAAAAElFTkSuQmCC"
+
+/**
+ * Host: the file provider keeps the roots it first read in a static cache, but each Robolectric test has its
+ * own data folder (on a device the folders never move), so the job tests empty the cache before each test.
+ */
+fun clearFileProviderRoots() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** The screens the running test has opened. */

@@ -17,11 +17,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brinenia.core.android.data.fields.Login
 import com.brinenia.host.Family
 import com.brinenia.host.Member
+import com.brinenia.host.PNG
+import com.brinenia.host.clearFileProviderRoots
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
 import com.brinenia.host.closeScreens
@@ -78,14 +79,8 @@ class ChildJobsTest {
 
     private val tag = System.nanoTime().toString(36)
 
-    /**
-     * Host: the file provider keeps the roots it first read in a static cache, but each Robolectric test has its
-     * own data folder (on a device the folders never move), so the cache is emptied before each test.
-     */
     @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun forgetFileProviderRoots() = clearFileProviderRoots()
 
     @After
     fun leave() = closeScreens()
@@ -435,9 +430,6 @@ class ChildJobsTest {
         fun startServer() {
             TestBackend.server
         }
-
-        /** A small PNG picture (8x8), base64. */
-        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGP438CAFWEXHbQSAKmzX8FBxi1QAAAAAElFTkSuQmCC"
     }
 }
 

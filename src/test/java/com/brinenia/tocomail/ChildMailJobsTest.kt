@@ -17,13 +17,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.brinenia.host.Family
 import com.brinenia.host.Member
+import com.brinenia.host.PNG
+import com.brinenia.host.clearFileProviderRoots
 import com.brinenia.host.TestBackend
 import com.brinenia.host.click
 import com.brinenia.host.closeScreens
@@ -437,14 +438,8 @@ class ChildMailJobsTest {
         assertTrue(drawer.isFinishing)
     }
 
-    /**
-     * Host: the file provider keeps the roots it first read in a static cache, but each Robolectric test has its
-     * own data folder (on a device the folders never move), so the cache is emptied before each test.
-     */
     @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun forgetFileProviderRoots() = clearFileProviderRoots()
 
     @After
     fun leave() = closeScreens()
@@ -473,9 +468,6 @@ class ChildMailJobsTest {
             TestBackend.server
         }
 
-        /** A small PNG picture (8x8), base64. */
         private val DATE = DateTimeFormatter.RFC_1123_DATE_TIME
-
-        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGP438CAFWEXHbQSAKmzX8FBxi1QAAAAAElFTkSuQmCC"
     }
 }

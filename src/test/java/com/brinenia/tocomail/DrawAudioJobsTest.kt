@@ -14,12 +14,12 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ListView
-import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.brinenia.host.Family
 import com.brinenia.host.Member
 import com.brinenia.host.ShadowDrawingSurfaceView
 import com.brinenia.host.TestBackend
+import com.brinenia.host.clearFileProviderRoots
 import com.brinenia.host.click
 import com.brinenia.host.closeScreens
 import com.brinenia.host.idle
@@ -99,8 +99,7 @@ class DrawAudioJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
-        // A device process has one data folder; here each test has its own, so FileProvider's cached roots go.
-        (FileProvider::class.java.getDeclaredField("sCache").also { it.isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearFileProviderRoots()
     }
 
     @After
